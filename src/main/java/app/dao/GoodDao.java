@@ -1,0 +1,49 @@
+package app.dao;
+
+import java.util.List;
+
+import ru.quaralix.seonsoft.rkeym.room.Barcode;
+import ru.quaralix.seonsoft.rkeym.room.Good;
+
+public abstract class GoodDao {
+    public abstract void deleteAll();
+
+    public abstract y3.b_2<List<GoodGroupItem>> loadGroups(String parentGuid);
+
+    /**
+     * Writes the good first, then each barcode. Each write is bracketed by b, c, n and k on the
+     * database, and n is skipped if the write throws.
+     */
+    public void insert(Good good) {
+        n3.j_2.e(good, "good");
+        // Works only when this is a GoodDaoImpl; any other subclass fails with ClassCastException.
+        GoodDaoImpl goodDaoImpl = (GoodDaoImpl) this;
+        goodDaoImpl.database.b();
+        goodDaoImpl.database.c();
+        try {
+            GoodInsertAdapter goodInsertAdapter = goodDaoImpl.insertGood;
+            l1.g_2 statement = goodInsertAdapter.a();
+            try {
+                goodInsertAdapter.e(statement, good);
+                statement.E();
+            } finally {
+                goodInsertAdapter.d(statement);
+            }
+            goodDaoImpl.database.n();
+        } finally {
+            goodDaoImpl.database.k();
+        }
+        // An empty barcodes list writes only the good. A null list throws NullPointerException
+        // after the good is already written.
+        for (Barcode barcode : good.barcodes) {
+            goodDaoImpl.database.b();
+            goodDaoImpl.database.c();
+            try {
+                goodDaoImpl.insertBarcode.f(barcode);
+                goodDaoImpl.database.n();
+            } finally {
+                goodDaoImpl.database.k();
+            }
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import h1.w_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import ru.quaralix.seonsoft.rkeym.room.Good;
+
+public final class GoodDaoImpl extends GoodDao {
+    public final h1.u_2 database;
+    public final GoodDeleteAllQuery deleteAll;
+    public final BarcodeInsertAdapter insertBarcode;
+    public final GoodInsertAdapter insertGood;
+
+    public GoodDaoImpl(h1.u_2 database) {
+        this.database = database;
+        new AtomicBoolean(false);
+        new AtomicBoolean(false);
+        this.insertGood = new GoodInsertAdapter(database);
+        this.insertBarcode = new BarcodeInsertAdapter(database);
+        new AtomicBoolean(false);
+        new AtomicBoolean(false);
+        new AtomicBoolean(false);
+        new AtomicBoolean(false);
+        new AtomicBoolean(false);
+        new AtomicBoolean(false);
+        this.deleteAll = new GoodDeleteAllQuery(database);
+    }
+
+    /**
+     * n runs only if the delete completes. k and releasing the statement are in finally, so both
+     * happen even when the delete throws.
+     */
+    public final void deleteAll() {
+        this.database.b();
+        l1.g_2 statement = this.deleteAll.a();
+        this.database.c();
+        try {
+            statement.r();
+            this.database.n();
+        } finally {
+            this.database.k();
+            this.deleteAll.d(statement);
+        }
+    }
+
+    /**
+     * Returns the groups under parentGuid, each with its number of child groups and of plain
+     * goods.
+     */
+    public final y3.b_2<List<GoodGroupItem>> loadGroups(String parentGuid) {
+        // With a null argument, ifnull falls back to the parent_guid of a good whose parent is not
+        // in the table, which is the top level. Example: a group holding 2 subgroups and 3 goods
+        // gives childs 2 and goods 3. Counting relies on is_group being 0 or 1. A group with no
+        // children still appears because of the LEFT JOIN.
+        final w_2 query = w_2.c("SELECT\n                        DISTINCT gg.guid,\n                        gg.parent_guid,\n                        gg.name,\n                        SUM(g.is_group) as childs,\n                        SUM(CASE WHEN g.is_group = 0 THEN 1 ELSE 0 END) as goods\n                    FROM\n                        goods gg\n                    LEFT JOIN goods g ON\n                        gg.guid = g.parent_guid\n                    WHERE\n                        gg.is_group = 1\n                        AND gg.parent_guid = ifnull(?,\n                        (\n                        SELECT\n                            DISTINCT g.parent_guid\n                        FROM\n                            goods g\n                        LEFT JOIN goods g2 ON\n                            g.parent_guid = g2.guid\n                        WHERE\n                            g2.guid ISNULL))\n                    GROUP BY\n                        gg.guid", 1);
+        // Binding NULL lets the ifnull fallback apply. Any string matches only that exact parent.
+        if (parentGuid == null) {
+            query.z(1);
+        } else {
+            query.n(1, parentGuid);
+        }
+        // goods is the only table the query reads.
+        return h1.g_2.b(this.database, false, new String[]{"goods"}, new Callable<List<GoodGroupItem>>() {
+            public final void finalize() {
+                query.f();
+            }
+
+            public final List<GoodGroupItem> call() {
+                Cursor cursor = j1.c_2.a(GoodDaoImpl.this.database, query, false);
+                try {
+                    ArrayList<GoodGroupItem> groups = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        GoodGroupItem goodGroupItem = new GoodGroupItem();
+                        String guid = cursor.isNull(0) ? null : cursor.getString(0);
+                        n3.j_2.e(guid, "<set-?>");
+                        goodGroupItem.guid = guid;
+                        n3.j_2.e(cursor.isNull(1) ? null : cursor.getString(1), "<set-?>");
+                        String name = cursor.isNull(2) ? null : cursor.getString(2);
+                        n3.j_2.e(name, "<set-?>");
+                        goodGroupItem.name = name;
+                        // Columns are read by position, so they must stay in SELECT order: guid,
+                        // parent_guid, name, childs, goods.
+                        goodGroupItem.childCount = cursor.getInt(3);
+                        goodGroupItem.goodCount = cursor.getInt(4);
+                        groups.add(goodGroupItem);
+                    }
+                    return groups;
+                } finally {
+                    cursor.close();
+                }
+            }
+        });
+    }
+
+    /**
+     * Brackets the whole insert with c, n and k. The same bracket in GoodDao.insert, around the
+     * good and each barcode, runs inside this one. n is skipped when anything inside throws.
+     */
+    public final void insert(Good good) {
+        this.database.c();
+        try {
+            super.insert(good);
+            this.database.n();
+        } finally {
+            this.database.k();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import documents.DocumentsAdapter;
+
+/**
+ * Holds the documents FAB and the list; the adapter is the only variable.
+ */
+public abstract class DocumentsFabBinding extends ViewDataBinding {
+    public static final int layoutIndex = 0;
+    public DocumentsAdapter adapter;
+    public final FloatingActionButton fabDocuments;
+    public final RecyclerView list;
+
+    public DocumentsFabBinding(Object component, View root
+        , FloatingActionButton fabDocuments
+        , RecyclerView list
+    ) {
+        // Zero observed fields: the adapter reaches the list only through setAdapter.
+        super(component, root, 0);
+        this.fabDocuments = fabDocuments;
+        this.list = list;
+    }
+
+    public abstract void setAdapter(DocumentsAdapter adapter);
+}

@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.goods.GoodsGroupsAdapter;
+
+public abstract class RecyclerBaseBinding extends ViewDataBinding {
+
+  public static final int ZERO;
+  public GoodsGroupsAdapter adapter;
+  public final RecyclerView recyclerView;
+
+  static {
+    ZERO = 0;
+  }
+
+  public RecyclerBaseBinding(Object DataBindingComponent, View root, RecyclerView recyclerView) {
+    // The 0 tells ViewDataBinding that no observable fields are tracked, so subclasses get no
+    // field-change callbacks.
+    super(DataBindingComponent, root, 0);
+    this.recyclerView = recyclerView;
+  }
+
+  public abstract void setAdapter(GoodsGroupsAdapter GoodsGroupsAdapter);
+}

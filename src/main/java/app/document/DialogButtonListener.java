@@ -1,0 +1,38 @@
+package app.document;
+
+import android.content.DialogInterface;
+
+/**
+ * Kind 0 reports save to the dialog's listener, and any other kind reports discard. The listener
+ * must be set before a click, or getListener throws.
+ */
+public final class DialogButtonListener implements DialogInterface.OnClickListener {
+
+    public final int kind;
+
+    public final DocumentChangeDialogFragment dialogFragment;
+
+    public DialogButtonListener(DocumentChangeDialogFragment documentChangeDialogFragment, int i) {
+        this.kind = i;
+        this.dialogFragment = documentChangeDialogFragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.kind) {
+            case 0:
+                DocumentChangeDialogFragment this$0 = this.dialogFragment;
+                int i2 = DocumentChangeDialogFragment.defaultIndex;
+                n3.j_2.e(this$0, "this$0");
+                this$0.getListener().onSave();
+                return;
+            default:
+                DocumentChangeDialogFragment this$02 = this.dialogFragment;
+                int i3 = DocumentChangeDialogFragment.defaultIndex;
+                n3.j_2.e(this$02, "this$0");
+                this$02.getListener().onDiscard();
+                return;
+        }
+    }
+
+}

@@ -1,0 +1,85 @@
+package app.document;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+
+import app.ui.DialogClickListener;
+import app.ui.FormatUtils;
+import ru.quaralix.seonsoft.rkeym.room.DocumentWithBody;
+import ru.quaralix.seonsoft.rkeym.ui.document.DocumentFragment;
+import ru.quaralix.seonsoft.rkeym.ui.document.PayFragment;
+import ru.quaralix.seonsoft.rkeym.ui.document.document_body.DocumentBodyFragment;
+
+/**
+ * One listener class serves two screens. Kind 0 expects a DocumentFragment, and any other kind a
+ * DocumentBodyFragment; a fragment of the wrong type fails the cast.
+ */
+public final class DocumentClickListener implements View.OnClickListener {
+
+    public final int kind;
+
+    public final androidx.fragment.app.n_2 fragment;
+
+    public DocumentClickListener(androidx.fragment.app.n_2 fragment, int i) {
+        this.kind = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Integer num;
+        switch (this.kind) {
+            case 0:
+                DocumentFragment this$0 = (DocumentFragment) this.fragment;
+                int i = DocumentFragment.DEFAULT_TYPE;
+                n3.j_2.e(this$0, "this$0");
+                // Without tabs the date picker never opens and the click does nothing.
+                if (this$0.showTabs) {
+                    n3.j_2.b(view);
+                    // Calendar fields 1, 2 and 5: year, month and day of month
+                    DatePickerDialog datePickerDialog = new DatePickerDialog(view.getContext(), 0, null, this$0.calendar.get(1), this$0.calendar.get(2), this$0.calendar.get(5));
+                    datePickerDialog.setCancelable(true);
+                    datePickerDialog.setCanceledOnTouchOutside(true);
+                    // -1: positive button
+                    datePickerDialog.setButton(-1, "Готово", new DialogClickListener(this$0, 1));
+                    datePickerDialog.show();
+                    return;
+                }
+                return;
+            default:
+                DocumentBodyFragment this$02 = (DocumentBodyFragment) this.fragment;
+                int i2 = DocumentBodyFragment.INITIAL_VALUE;
+                n3.j_2.e(this$02, "this$0");
+                // Only the top nesting level reacts; at deeper levels the click is ignored.
+                if (this$02.nestingLevel < 1) {
+                    DocumentViewModel documentViewModel = this$02.getDocumentViewModel();
+                    DocumentWithBody documentWithBody = (DocumentWithBody) documentViewModel.documentFlow.getValue();
+                    num = documentWithBody.paymentMode;
+                    // Payment mode 1 opens the pay dialog. A null or any other mode skips the
+                    // dialog and updates the document at once.
+                    if (num != null && num.intValue() == 1) {
+                        DocumentViewModel viewModel = this$02.getDocumentViewModel();
+                        PayFragment payFragment = new PayFragment(viewModel);
+                        DocumentViewModel documentViewModel2 = this$02.getDocumentViewModel();
+                        y3.q_2 payText = documentViewModel2.payText;
+                        DocumentWithBody value = (DocumentWithBody) documentViewModel2.documentFlow.getValue();
+                        Float total = value != null ? value.total : null;
+                        n3.j_2.b(total);
+                        payText.setValue(FormatUtils.formatDecimal(total));
+                        // Both loads start before the dialog is shown, so its data arrives while
+                        // it opens.
+                        h4.n_2.o(androidx.activity.i_2.f(documentViewModel2), v3.k0_2.b, new PayLoadCoroutine(documentViewModel2, null), 2);
+                        h4.n_2.o(androidx.activity.i_2.f(documentViewModel2), v3.k0_2.b, new GoodsLoadViewModelCoroutine(documentViewModel2, null), 2);
+                        // The listener is set before showing so the pay dialog can report back to
+                        // this fragment.
+                        payFragment.listener = this$02;
+                        payFragment.u0(this$02.v(), null);
+                        return;
+                    }
+                    DocumentViewModel.updateDocument$default(this$02.getDocumentViewModel(), 1, 0, 0, null, 12);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.document;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import ru.quaralix.seonsoft.rkeym.R;
+
+public final class DocumentHostFragment extends androidx.fragment.app.n_2 {
+
+   @Override
+   public final View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      n3.j_2.e(inflater, "inflater");
+      // The container supplies layout params, but with false the view is returned unattached.
+      return inflater.inflate(R.layout.fragment_document_host, container, false);
+   }
+}

@@ -1,0 +1,103 @@
+package app.document
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.dao.DocumentRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import ru.quaralix.seonsoft.rkeym.room.DocumentBodyItem
+import ru.quaralix.seonsoft.rkeym.room.DocumentWithBody
+import java.util.Date
+
+class DocumentViewModel constructor(
+    val repository: DocumentRepository,
+    var documentType: Int?
+) : ViewModel() {
+    /**
+     * This keeps a copy of the last loaded document. documentState holds the instance that
+     * upsertItem edits in place.
+     */
+    var document = DocumentWithBody()
+    val documentState = MutableStateFlow(DocumentWithBody())
+    val documentFlow: StateFlow<DocumentWithBody> = documentState
+    val totalState = MutableStateFlow<Float?>(0f)
+    val total: StateFlow<Float?> = totalState
+    val goodsState = MutableStateFlow<List<DocumentBodyItem>>(emptyList())
+    var goods: StateFlow<List<DocumentBodyItem>> = goodsState
+    val payText = MutableStateFlow<String?>(null)
+    val itemsState = MutableStateFlow<List<DocumentBodyItem>>(emptyList())
+    val changeState = MutableStateFlow(0f)
+    var parentGuid: String? = null
+    val change: StateFlow<Float> = changeState
+    val itemsFlow: StateFlow<List<DocumentBodyItem>> = itemsState
+    val remainderState = MutableStateFlow<Float?>(null)
+    val remainderFlow: StateFlow<Float?> = remainderState
+    init {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                // -1 stands for a new document
+                repository.documentDao.getDocument(if (documentType == -1) null else documentType)
+                    .collect {
+                        document = it.copy()
+                        documentState.value = it
+                        totalState.value = it.sum
+                        itemsState.value = it.items
+                    }
+            } catch (e: Exception) {
+                // loading errors are ignored
+            }
+        }
+    }
+    fun upsertItem(item: DocumentBodyItem) {
+        val current = documentState.value
+        val currentItem = current.items.firstOrNull { it.guid == item.guid }
+        if (currentItem == null) {
+            // A new row gets sum = quantity × price, for example 3 × 2.5 = 7.5. The sum stays null
+            // when there is no price, and quantity must be non-null.
+            item.sum = item.price?.let { item.quantity!! * it }
+            current.items.add(item)
+        } else {
+            val quantity = item.quantity!!
+            // a zero quantity removes the row only from documents without a guid
+            if (quantity > 0 || !current.guid.isNullOrEmpty()) {
+                // The new quantity is priced with the stored row's price, not the incoming one.
+                currentItem.quantity = item.quantity
+                currentItem.sum = currentItem.price?.times(currentItem.quantity!!)
+            } else {
+                current.items.remove(item)
+            }
+        }
+        // Every row needs a non-null sum, or this throws. Sums of 7.5 and 2.0 give 9.5, added as
+        // Double and then narrowed to Float.
+        current.sum = current.items.fold(0.0) { total, entry -> total + entry.sum!! }.toFloat()
+        totalState.value = current.sum
+        itemsState.value = current.items
+        val parent = parentGuid
+        // This refreshes goods for the group last opened through fetchGoods.
+        if (parent != null) fetchGoods(parent)
+    }
+    fun updateDocument(status: Int, reserved: Int = 0, sync: Int = 1, date: Date? = null) {
+        documentState.value?.status = status
+        documentState.value?.reserved = reserved
+        documentState.value?.sync = sync
+        // The date changes only when one is passed. Status, reserved and sync are always
+        // overwritten before the IO save.
+        if (date != null) documentState.value.date = date
+        viewModelScope.launch(Dispatchers.IO) { updateDocumentJob(this@DocumentViewModel) }
+    }
+    fun fetchGoods(parentId: String) {
+        // The id is remembered so upsertItem can reload this group after each edit.
+        parentGuid = parentId
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.documentDao.getGoods(parentId).collect {
+                goodsState.value = it
+            }
+        }
+    }
+    fun getItems(): LiveData<List<DocumentBodyItem>> = itemsFlow.asLiveData()
+}

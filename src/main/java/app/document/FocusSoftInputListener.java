@@ -1,0 +1,33 @@
+package app.document;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.Window;
+
+import ru.quaralix.seonsoft.rkeym.ui.document.PayFragment;
+
+public final class FocusSoftInputListener implements View.OnFocusChangeListener {
+
+    public final PayFragment payFragment;
+
+    public FocusSoftInputListener(PayFragment payFragment) {
+        this.payFragment = payFragment;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        androidx.fragment.app.m_2 fragment = this.payFragment;
+        int i = PayFragment.INITIAL_VALUE;
+        n3.j_2.e(fragment, "this$0");
+        if (hasFocus) {
+            Dialog dialog = fragment.n0;
+            // If the dialog does not exist yet or has no window, the focus change is ignored.
+            Window window = dialog != null ? dialog.getWindow() : null;
+            if (window != null) {
+                // 5: always show the soft keyboard
+                window.setSoftInputMode(5);
+            }
+        }
+    }
+
+}

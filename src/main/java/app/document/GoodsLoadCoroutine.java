@@ -1,0 +1,66 @@
+package app.document;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.dao.GoodWithRest;
+import ru.quaralix.seonsoft.rkeym.room.DocumentBodyItem;
+
+@h3.e_2(c = "ru.quaralix.seonsoft.rkeym.ui.document.DocumentViewModel$getGoods$1", f = "DocumentViewModel.kt", l = {}, m = "invokeSuspend")
+public final class GoodsLoadCoroutine extends h3.h_2 implements m3.q_2 {
+    public List goods;
+    public List prices;
+
+    public GoodsLoadCoroutine(f3.d_2<? super GoodsLoadCoroutine> continuation) {
+        super(3, (f3.d_2) continuation);
+    }
+
+    @Override
+    public final Object k(Object list, Object list2, Object continuation) {
+        GoodsLoadCoroutine goodsLoadCoroutine = new GoodsLoadCoroutine((f3.d_2) continuation);
+        goodsLoadCoroutine.goods = (List) list;
+        goodsLoadCoroutine.prices = (List) list2;
+        return goodsLoadCoroutine.i(d3.r_2.a);
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        a4.b_2.q(obj);
+        List<GoodWithRest> list = this.goods;
+        List<DocumentBodyItem> list2 = this.prices;
+        ArrayList arrayList = new ArrayList(e3.i_2.m(list, 10));
+        // Lookup is linear, so the cost grows as goods times lines; 200 goods and 50 lines take up
+        // to 10,000 comparisons.
+        for (GoodWithRest goodWithRest : list) {
+            // Find the document line that belongs to this good
+            Iterator<DocumentBodyItem> it = list2.iterator();
+            DocumentBodyItem next = null;
+            while (true) {
+                if (it.hasNext()) {
+                    // The first match wins, so duplicate lines for one good are not summed.
+                    next = (DocumentBodyItem) it.next();
+                    if (n3.j_2.a(next.goodGuid, goodWithRest.guid)) {
+                        break;
+                    }
+                } else {
+                    next = null;
+                    break;
+                }
+            }
+            DocumentBodyItem documentGood = next;
+            if (documentGood != null) {
+                if (goodWithRest != null) {
+                    goodWithRest.quant = documentGood.quant;
+                }
+            } else if (goodWithRest != null) {
+                // Goods absent from the document get 0, not a leftover quantity.
+                goodWithRest.quant = new Float(0.0f);
+            }
+            arrayList.add(d3.r_2.a);
+        }
+        // Returns the list it was given, changed in place. Example: goods A and B with one line
+        // for A at 3 give A 3 and B 0.
+        return list;
+    }
+}

@@ -1,0 +1,35 @@
+package app.document;
+
+import android.view.View;
+
+import ru.quaralix.seonsoft.rkeym.ui.document.DocumentFragment;
+import ru.quaralix.seonsoft.rkeym.ui.document.topsheet.TopSheetBehavior;
+
+/**
+ * Toggles the document header sheet on each click. Any state other than 3 sends it to 3, including
+ * a state between the two.
+ */
+public final class TopSheetToggleListener implements View.OnClickListener {
+    public final TopSheetBehavior topSheet;
+    public final DocumentFragment fragment;
+
+    public TopSheetToggleListener(TopSheetBehavior docHeaderTopSheet, DocumentFragment documentFragment) {
+        this.topSheet = docHeaderTopSheet;
+        this.fragment = documentFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TopSheetBehavior docHeaderTopSheet = this.topSheet;
+        DocumentFragment documentFragment = this.fragment;
+        int i = DocumentFragment.DEFAULT_TYPE;
+        n3.j_2.e(docHeaderTopSheet, "$docHeaderTopSheet");
+        n3.j_2.e(documentFragment, "this$0");
+        // Toggle the header sheet between states 3 and 4
+        if (docHeaderTopSheet.state == 3) {
+            docHeaderTopSheet.setState(4);
+        } else {
+            docHeaderTopSheet.setState(3);
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package app.document2;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.databinding.DialogDocumentItemBinding;
+import app.ui.DecimalInputFilter;
+
+import n3.j_2;
+
+import ru.quaralix.seonsoft.rkeym.R;
+import ru.quaralix.seonsoft.rkeym.room.DocumentBodyItem;
+
+/**
+ * A quantity-entry dialog for a single DocumentBodyItem. binding is non-null only from
+ * onCreateView until O() clears it.
+ */
+public final class DocumentBodyItemDialog extends com.google.android.material.bottomsheet.b_2 {
+    public DocumentBodyItem documentItem;
+    public OnValueConfirmedListener listener;
+    public DialogDocumentItemBinding binding;
+
+    public DocumentBodyItemDialog(DocumentBodyItem documentBodyItem) {
+        super();
+        j_2.e(documentBodyItem, "documentBodyItem");
+        this.documentItem = documentBodyItem;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        j_2.e(inflater, "inflater");
+        Dialog dialog = this.n0;
+        // The title is set only when a Dialog already exists.
+        if (dialog != null) {
+            dialog.setTitle("Ввод количества");
+        }
+
+        this.l0();
+        this.binding = (DialogDocumentItemBinding)ViewDataBinding.h(inflater, R.layout.dialog_document_item, null);
+        DialogDocumentItemBinding itemBinding = this.binding;
+        j_2.b(itemBinding);
+        itemBinding.setItem(this.documentItem);
+        DialogDocumentItemBinding _binding = this.binding;
+        j_2.b(_binding);
+        _binding.valueInput.setFilters(new InputFilter[]{new DecimalInputFilter(3)});
+        itemBinding.q(this.B());
+        itemBinding = this.binding;
+        j_2.b(itemBinding);
+        // Both listeners hold this dialog and read binding when the event arrives, not when they
+        // are attached.
+        itemBinding.valueInput.setOnFocusChangeListener(new FocusDialogListener(this));
+        itemBinding = this.binding;
+        j_2.b(itemBinding);
+        itemBinding.valueInput.setOnEditorActionListener(new EditorActionListener(this));
+        _binding = this.binding;
+        j_2.b(_binding);
+        View root = _binding.e;
+        j_2.d(root, "binding.root");
+        return root;
+    }
+
+    @Override
+    public final void O() {
+        super.O();
+        // From here on, binding is null, so every listener and U must run before this point.
+        this.binding = null;
+    }
+
+    @Override
+    public final void U() {
+        super.I = true;
+        DialogDocumentItemBinding _binding = this.binding;
+        j_2.b(_binding);
+        // Requesting focus triggers FocusDialogListener, which keeps the soft keyboard visible.
+        _binding.valueInput.requestFocus();
+    }
+
+    @Override
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        j_2.e(menu, "menu");
+        j_2.e(inflater, "inflater");
+        inflater.inflate(R.menu.main, menu);
+    }
+
+    @Override
+    public final boolean S(MenuItem item) {
+        j_2.e(item, "item");
+        // Only action_done is handled, and every other menu item returns false.
+        if (item.getItemId() == R.id.action_done) {
+            this.p0();
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * Called with the edited item after Done is pressed on the keyboard.
+     */
+    public interface OnValueConfirmedListener {
+        void onValueConfirmed(DocumentBodyItem item);
+    }
+}

@@ -1,0 +1,62 @@
+package app.document2;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import app.databinding.DialogDocumentItemBinding;
+
+import n3.j_2;
+
+import ru.quaralix.seonsoft.rkeym.room.DocumentBodyItem;
+
+public final class EditorActionListener implements TextView.OnEditorActionListener {
+    public final DocumentBodyItemDialog dialog;
+
+    public EditorActionListener(DocumentBodyItemDialog dialog) {
+        this.dialog = dialog;
+    }
+    @SuppressWarnings("ConstantConditions")
+    @Override
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        DocumentBodyItemDialog dialog = this.dialog;
+        j_2.e(dialog, "this$0");
+        // 6 is EditorInfo.IME_ACTION_DONE.
+        if (actionId == 6) {
+            try {
+                DialogDocumentItemBinding itemBinding = dialog.binding;
+                j_2.b(itemBinding);
+                DocumentBodyItem item = itemBinding.item;
+                if (item != null) {
+                    // Empty or malformed text makes parseFloat throw, and the quantity is then
+                    // reset to 0.0.
+                    item.quant = Float.parseFloat(view.getText().toString());
+                }
+            } catch (Exception e) {
+                DialogDocumentItemBinding _binding = dialog.binding;
+                j_2.b(_binding);
+                DocumentBodyItem item = _binding.item;
+                if (item != null) {
+                    item.quant = 0.0f;
+                }
+            }
+
+            DocumentBodyItemDialog.OnValueConfirmedListener listener = dialog.listener;
+            // Without a listener this ends in an exception and nothing is delivered.
+            if (listener != null) {
+                DialogDocumentItemBinding _binding = dialog.binding;
+                j_2.b(_binding);
+                DocumentBodyItem item = _binding.item;
+                j_2.b(item);
+                listener.onValueConfirmed(item);
+                dialog.p0();
+            } else {
+                j_2.j("listener");
+                throw null;
+            }
+            return true;
+        }
+
+        // Every editor action is reported as handled, not just Done.
+        return true;
+    }
+}

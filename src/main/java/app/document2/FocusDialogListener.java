@@ -1,0 +1,34 @@
+package app.document2;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.Window;
+
+import androidx.fragment.app.m_2;
+
+import n3.j_2;
+
+public final class FocusDialogListener implements View.OnFocusChangeListener {
+    public final DocumentBodyItemDialog dialog;
+
+    public FocusDialogListener(DocumentBodyItemDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        m_2 fragment = this.dialog;
+        j_2.e(fragment, "this$0");
+        // Acts only on gaining focus, and only once a Dialog and its window exist.
+        if (hasFocus) {
+            Dialog dialog = fragment.n0;
+            if (dialog != null) {
+                Window window = dialog.getWindow();
+                if (window != null) {
+                    // 5 is WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE.
+                    window.setSoftInputMode(5);
+                }
+            }
+        }
+    }
+}

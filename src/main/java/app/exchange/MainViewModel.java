@@ -1,0 +1,154 @@
+package app.exchange;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import androidx.activity.i_2;
+
+import app.network.VolleyQueue;
+
+import h1.g_2;
+
+import h4.n_2;
+
+import n3.j_2;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import v1.p_2;
+
+import v3.k0_2;
+
+import y3.q_2;
+
+/**
+ * Holds the exchange config received from the server together with its counter, status, total and
+ * message fields.
+ */
+public final class MainViewModel extends androidx.lifecycle.b_2 implements p_2.a_2 {
+
+    public SharedPreferences sharedPref;
+
+    public JSONObject config;
+
+    public final MainViewModel self;
+
+    public final q_2 counterState;
+
+    public final q_2 counter;
+
+    public final q_2 productCountState;
+
+    public final q_2 statusState;
+
+    public final q_2 status;
+
+    public final q_2 totalState;
+
+    public final q_2 total;
+
+    public final q_2 documentCountState;
+
+    public final q_2 messageState;
+
+    public final q_2 message;
+
+    public final Application app;
+
+    public MainViewModel(Application app) {
+        super(app);
+        j_2.e(app, "app");
+        this.app = app;
+        this.self = this;
+        Integer zero = 0;
+        this.counterState = (q_2) g_2.a(zero);
+        this.counter = this.counterState;
+        this.productCountState = (q_2) g_2.a(zero);
+        this.statusState = (q_2) g_2.a(null);
+        this.status = this.statusState;
+        this.totalState = (q_2) g_2.a(zero);
+        this.total = this.totalState;
+        this.documentCountState = (q_2) g_2.a(zero);
+        this.messageState = (q_2) g_2.a(null);
+        this.message = this.messageState;
+        // Mode 0 is MODE_PRIVATE, so the preference file is readable only by this app.
+        SharedPreferences preferences = app.getSharedPreferences(androidx.preference.f_2.b(app), 0);
+        j_2.d(preferences, "getDefaultSharedPreferences(app)");
+        this.sharedPref = preferences;
+        // This comes last, so every field and sharedPref are already set when the lambda is handed
+        // off.
+        n_2.o(i_2.f(this), k0_2.b, new ExchangeSuspendLambda(this, null), 2);
+    }
+
+    /**
+     * Never returns null. An unset field reaches the throw instead.
+     */
+    public final SharedPreferences getSharedPref() {
+        SharedPreferences preferences = this.sharedPref;
+        if (preferences != null) {
+            return preferences;
+        }
+        j_2.j("sharedPref");
+        throw null;
+    }
+
+    @Override
+    public final void b(int event) {
+        try {
+            // On event 5 stop listening to the request queue and apply the received exchange data
+            if (event == 5) {
+                p_2 requestQueue = VolleyQueue.Companion.getInstance(app).getRequestQueue();
+                // The listener set is modified only while holding its own lock, the same object
+                // other code synchronizes on.
+                synchronized (requestQueue.k) {
+                    requestQueue.k.remove(this);
+                }
+                // Nothing is applied until a successful unpack has set config.
+                if (this.config != null) {
+                    // A missing or non-boolean addGoodPermission is ignored, and the stored
+                    // preference keeps its old value.
+                    try {
+                        SharedPreferences.Editor editor = getSharedPref().edit();
+                        JSONObject data = this.config;
+                        j_2.b(data);
+                        editor.putBoolean("addGoodPermission", data.getBoolean("addGoodPermission"));
+                        editor.apply();
+                    } catch (Exception e) {
+                    }
+
+                    JSONObject data = this.config;
+                    j_2.b(data);
+                    JSONArray items = data.getJSONArray("products");
+                    // An empty array launches no update and leaves its count unchanged. A missing
+                    // "products" or "documents" key throws JSONException, which is rethrown
+                    // unchecked.
+                    if (items.length() > 0) {
+                        this.productCountState.setValue(items.length());
+                        n_2.o(i_2.f(this), k0_2.b, new UpdateProductsSuspendLambda(this, items, null), 2);
+                    }
+
+                    // Documents are processed independently of products, so either array may be
+                    // empty.
+                    data = this.config;
+                    j_2.b(data);
+                    items = data.getJSONArray("documents");
+                    if (items.length() > 0) {
+                        this.documentCountState.setValue(items.length());
+                        n_2.o(i_2.f(this), k0_2.b, new UpdateDocsSuspendLambda(this, items, null), 2);
+                    }
+                }
+            }
+        } catch (Throwable e) {
+            // Checked JSON errors leave b as they are, so callers see the original exception.
+            throw sneakyThrow(e);
+        }
+    }
+
+    // Rethrows checked exceptions (such as JSON errors) without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.exchange
+
+import android.widget.Toast
+import kotlinx.serialization.json.Json
+import org.json.JSONArray
+import ru.quaralix.seonsoft.rkeym.RKeyMApplication
+import ru.quaralix.seonsoft.rkeym.room.Document
+
+internal fun FlowExchangeViewModel.updateDocuments(jsonDocuments: JSONArray) {
+    try {
+        (app as RKeyMApplication).licenseDao.documentDao.deleteAll()
+        for (i in 0..jsonDocuments.length()-1) {
+            (app as RKeyMApplication).licenseDao.insert(
+                Json.decodeFromString(
+                    Document.serializer(),
+                    jsonDocuments.getJSONObject(i).toString()
+                )
+            )
+            progressState.value = progressState.value + 1
+            messageState.value = "Обновлено(добавлено) документов: ${i+1}"
+        }
+    } catch (e: Exception) {
+        Toast.makeText(
+            app,
+            e.message,
+            Toast.LENGTH_LONG
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.function;
+
+import d3.a_2;
+
+/**
+ * Function of two arguments, sharing the a_2 supertype with other arities.
+ */
+public interface Function2<P1, P2, R> extends a_2<R> {
+
+    /**
+     * Invoke the 2-arity function.
+     */
+    R invoke(P1 p1, P2 p2);
+}

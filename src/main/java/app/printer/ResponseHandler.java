@@ -1,0 +1,57 @@
+package app.printer;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.n0_2;
+
+import com.android.volley.Response;
+
+import n3.r_2;
+
+import org.json.JSONObject;
+
+import ru.quaralix.seonsoft.rkeym.printer.json.Sale;
+
+public final class ResponseHandler implements Response.Listener {
+    public final int variant;
+    public final Object first;
+    public final Object second;
+
+    @Override
+    public final void onResponse(Object object) {
+        try {
+            switch (variant) {
+                case 0: {
+                    final PrinterController controller = (PrinterController) this.first;
+                    final ViewGroup group = (ViewGroup) this.second;
+                    controller.fetchCashboxStatus(group);
+                    return;
+                }
+                default: {
+                    final Sale sale = (Sale) this.first;
+                    final Response.Listener responseListener = (Response.Listener) this.second;
+                    JSONObject it = (JSONObject) object;
+                    h4.a_2 json = h4.a_2.d;
+                    String encoded = json.b(n0_2.m(json.b, r_2.c(Sale.class)), sale);
+                    it.put("document", new JSONObject(encoded));
+                    responseListener.onResponse(it);
+                    return;
+                }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public ResponseHandler(Object first, Object second, int variant) {
+        this.variant = variant;
+        this.first = first;
+        this.second = second;
+    }
+
+    // Rethrows checked exceptions unchanged without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import app.document.DocumentChangeDialogFragment;
+
+import n3.j_2;
+import n3.p_2;
+
+import ru.quaralix.seonsoft.rkeym.LicFragment;
+import ru.quaralix.seonsoft.rkeym.MainActivity;
+import ru.quaralix.seonsoft.rkeym.ui.documents.DocumentsFragment;
+
+/**
+ * One listener serves several dialogs. kind picks the branch, and target must be of the type that
+ * branch casts to, or a ClassCastException follows.
+ */
+public final class ClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int id) {
+        switch (kind) {
+            case 0: {
+                LicFragment licFragment = (LicFragment) target;
+                int i2 = LicFragment.defaultIndex;
+                j_2.e(licFragment, "this$0");
+                MainActivity mainActivity = (MainActivity) licFragment.c0();
+                break;
+            }
+            case 1: {
+                DocumentChangeDialogFragment documentChangeDialogFragment = (DocumentChangeDialogFragment) target;
+                int i2 = DocumentChangeDialogFragment.defaultIndex;
+                j_2.e(documentChangeDialogFragment, "this$0");
+                // Confirming forwards to the fragment's listener.
+                documentChangeDialogFragment.getListener().onConfirm();
+                break;
+            }
+            default: {
+                p_2 itemTypeQueue = (p_2) target;
+                int defaultFlags = DocumentsFragment.DEFAULT_FLAGS;
+                j_2.e(itemTypeQueue, "$selectedType");
+                // Stores the chosen position one-based, so the first list item (id 0) becomes 1.
+                itemTypeQueue.e = id + 1;
+                break;
+            }
+        }
+    }
+}

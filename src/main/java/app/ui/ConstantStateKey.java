@@ -1,0 +1,38 @@
+package app.ui;
+
+import e1.b_2.a_2;
+
+import n3.e_2;
+import n3.j_2;
+
+import ru.quaralix.seonsoft.rkeym.MainActivity;
+
+/**
+ * Every instance equals any object that is both a_2 and e_2 whose b() returns the same
+ * FalseSupplier instance. hashCode follows that instance to stay consistent with equals.
+ */
+public final class ConstantStateKey implements a_2, e_2 {
+
+    @Override
+    public final boolean equals(Object other) {
+        if (other instanceof e_2 && other instanceof a_2) {
+            return j_2.a(MainActivity.FalseSupplier.instance, ((e_2) other).b());
+        }
+        return false;
+    }
+
+    @Override
+    public final d3.a_2<?> b() {
+        return MainActivity.FalseSupplier.instance;
+    }
+
+    @Override
+    public final int hashCode() {
+        return MainActivity.FalseSupplier.instance.hashCode();
+    }
+
+    @Override
+    public final boolean a() {
+        return false;
+    }
+}

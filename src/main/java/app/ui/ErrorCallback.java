@@ -1,0 +1,32 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import n3.j_2;
+
+import ru.quaralix.seonsoft.rkeym.RKeyMApplication;
+
+import v1.q_2;
+import v1.v;
+
+public final class ErrorCallback implements q_2.a_2 {
+    public final RKeyMApplication app;
+
+    public ErrorCallback(RKeyMApplication app) {
+        this.app = app;
+    }
+
+
+    /**
+     * On failure the license is reloaded first, then the error message shows as a long toast (1 is
+     * LENGTH_LONG).
+     */
+    @Override
+    public final void b(v volleyError) {
+        RKeyMApplication application = this.app;
+        RKeyMApplication.Companion companion = RKeyMApplication.Companion;
+        j_2.e(application, "this$0");
+        application.loadLicense();
+        Toast.makeText(application, volleyError.getMessage(), 1).show();
+    }
+}

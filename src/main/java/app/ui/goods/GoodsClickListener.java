@@ -1,0 +1,52 @@
+package app.ui.goods;
+
+import android.view.View;
+
+import androidx.lifecycle.q0_2;
+
+import b1.s_2;
+
+import e3.m_2;
+
+import java.util.Iterator;
+
+import ru.quaralix.seonsoft.rkeym.ui.document.goods.GoodsFragment;
+
+public final class GoodsClickListener implements View.OnClickListener {
+    public final GoodsFragment fragment;
+    public final String guidPath;
+
+    public GoodsClickListener(GoodsFragment fragment, String guidPath) {
+        this.fragment = fragment;
+        this.guidPath = guidPath;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Walk the back stack from the top, skipping the current entry and any navigation graphs
+        Iterator iterator = m_2.x(d.b_2.f(this.fragment).g_3).iterator();
+        // Guards against an empty back stack, where next() would throw.
+        if (iterator.hasNext()) {
+            iterator.next();
+        }
+        Iterator entries = t3.f_2.d(iterator).iterator();
+        Object entry;
+        do {
+            if (!entries.hasNext()) {
+                entry = null;
+                break;
+            }
+            entry = entries.next();
+        } while (((b1.e_2) entry).f instanceof s_2);
+        b1.e_2 previousEntry = (b1.e_2) entry;
+        if (previousEntry != null) {
+            q0_2 savedState = (q0_2) previousEntry.p.getValue();
+            if (savedState != null) {
+                // guidPath is written before q() runs. When no entry or saved state is found, q()
+                // still runs and nothing is passed back.
+                savedState.b("guidPath", u.d_2.b(new d3.f_2<>("guidPath", this.guidPath)));
+            }
+        }
+        d.b_2.f(this.fragment).q();
+    }
+}

@@ -1,0 +1,574 @@
+package ru.quaralix.seonsoft.rkeym.room;
+
+import a4.b_2;
+
+import androidx.fragment.app.n0_2;
+
+import c4.e_2;
+import c4.i_2;
+
+import d4.a_2;
+
+import g4.d0_2;
+import g4.f1_2;
+import g4.h_2;
+import g4.u0_2;
+import g4.v;
+import g4.w_2;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import n3.j_2;
+
+import app.dao.DateSerializer;
+
+/**
+ * Документ с телом
+ */
+@e_2
+public final class DocumentWithBody {
+    public static final Companion Companion = new Companion();
+    public Integer id;
+    public int state;
+    public Date date;
+    public String externalId;
+    public String num;
+    public Integer clientId;
+    public String clientName;
+    public boolean editable;
+    public Float sum;
+    public Integer fNum;
+    public Integer cycle;
+    public Integer type;
+    public String comments;
+    public List<DocumentBodyItem> items;
+
+    /**
+     * The items list is stored as given, so the caller and this document share it. hashCode
+     * dereferences items without a null check, so it must not be null.
+     */
+    public DocumentWithBody(Integer id, int state, Date date, String externalId, String num, Integer clientId, String clientName, boolean editable, Float sum, Integer fNum, Integer cycle, Integer type, String comments, List<DocumentBodyItem> items) {
+        this.id = id;
+        this.state = state;
+        this.date = date;
+        this.externalId = externalId;
+        this.num = num;
+        this.clientId = clientId;
+        this.clientName = clientName;
+        this.editable = editable;
+        this.sum = sum;
+        this.fNum = fNum;
+        this.cycle = cycle;
+        this.type = type;
+        this.comments = comments;
+        this.items = items;
+    }
+
+    public DocumentWithBody() {
+        // Each instance gets its own empty list, so documents built this way never share items.
+        this(-1, -1, null, null, null, null, null, true, null, null, -1, 1, null, new ArrayList<>());
+    }
+
+    // Конструктор со значениями по умолчанию: переданные значения не используются
+    public DocumentWithBody(Integer id, int state, Date date, String externalId, String num, Integer clientId, String clientName, boolean editable, Float sum, Integer fNum, Integer cycle, Integer type, String comments, List items, int mask, b_2 marker) {
+        this(Integer.valueOf(-1), -1, null, null, null, null, null, true, null, null, Integer.valueOf(-1), Integer.valueOf(1), null, new ArrayList<>());
+    }
+
+    /**
+     * Only a shallow copy is made: the items list and the Date object are shared with the source,
+     * so changing either one through the copy also changes the original.
+     */
+    public static DocumentWithBody copy(DocumentWithBody body) {
+        return new DocumentWithBody(body.id, body.state, body.date, body.externalId, body.num, body.clientId, body.clientName, body.editable, body.sum, body.fNum, body.cycle, body.type, body.comments, body.items);
+    }
+
+    @Override
+    public final String toString() {
+        return "DocumentWithBody(id=" + this.id + ", state=" + this.state + ", date=" + this.date + ", externalId=" + this.externalId + ", num=" + this.num + ", clientId=" + this.clientId + ", clientName=" + this.clientName + ", editable=" + this.editable + ", sum=" + this.sum + ", fNum=" + this.fNum + ", cycle=" + this.cycle + ", type=" + this.type + ", comments=" + this.comments + ", items=" + this.items + ")";
+    }
+
+    @Override
+    public final int hashCode() {
+        // This covers the same 14 fields as equals, in declaration order, so the two must change
+        // together. Each step adds a field's hash and multiplies by 31, and a null field adds 0.
+        Integer number = this.id;
+        int result = ((number != null ? number.hashCode() : 0) * 31 + this.state) * 31;
+        Date date = this.date;
+        result = (result + (date != null ? date.hashCode() : 0)) * 31;
+        String text = this.externalId;
+        result = (result + (text != null ? text.hashCode() : 0)) * 31;
+        text = this.num;
+        result = (result + (text != null ? text.hashCode() : 0)) * 31;
+        number = this.clientId;
+        result = (result + (number != null ? number.hashCode() : 0)) * 31;
+        text = this.clientName;
+        result = (result + (text != null ? text.hashCode() : 0)) * 31;
+        boolean editable = this.editable;
+        // The boolean adds 1 for true and 0 for false, not Boolean.hashCode's values. If two
+        // instances must hash alike, this formula must not be mixed with a different one.
+        int editableHash = 0;
+        if (editable) {
+            editableHash = 1;
+        }
+
+        result = (result + editableHash) * 31;
+        Float sum = this.sum;
+        result = (result + (sum != null ? sum.hashCode() : 0)) * 31;
+        number = this.fNum;
+        result = (result + (number != null ? number.hashCode() : 0)) * 31;
+        number = this.cycle;
+        result = (result + (number != null ? number.hashCode() : 0)) * 31;
+        number = this.type;
+        result = (result + (number != null ? number.hashCode() : 0)) * 31;
+        text = this.comments;
+        result = (result + (text != null ? text.hashCode() : 0)) * 31;
+        // items is the last field, so its hash is added without the final multiplication by 31.
+        return result + this.items.hashCode();
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this != o) {
+            if (o instanceof DocumentWithBody) {
+                DocumentWithBody other = (DocumentWithBody) o;
+                // Fields are compared in declaration order and the loop stops at the first
+                // mismatch. A null field equals only another null.
+                if (j_2.a(this.id, other.id) && this.state == other.state && j_2.a(this.date, other.date) && j_2.a(this.externalId, other.externalId) && j_2.a(this.num, other.num) && j_2.a(this.clientId, other.clientId) && j_2.a(this.clientName, other.clientName) && this.editable == other.editable && j_2.a(this.sum, other.sum) && j_2.a(this.fNum, other.fNum) && j_2.a(this.cycle, other.cycle) && j_2.a(this.type, other.type) && j_2.a(this.comments, other.comments) && j_2.a(this.items, other.items)) {
+                    return true;
+                }
+
+                return false;
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    // Конструктор для десериализации: биты seen отмечают прочитанные поля
+    public DocumentWithBody(int seen, Integer id, int state, Date date, String externalId, String num, Integer clientId, String clientName, boolean editable, Float sum, Integer fNum, Integer cycle, Integer type, String comments, List items) {
+        if ((seen & 0) != 0) {
+            n0_2.p(seen, 0, $serializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+
+        if ((seen & 1) == 0) {
+            this.id = -1;
+        } else {
+            this.id = id;
+        }
+
+        if ((seen & 2) == 0) {
+            this.state = -1;
+        } else {
+            this.state = state;
+        }
+
+        if ((seen & 4) == 0) {
+            this.date = null;
+        } else {
+            this.date = date;
+        }
+
+        if ((seen & 8) == 0) {
+            this.externalId = null;
+        } else {
+            this.externalId = externalId;
+        }
+
+        if ((seen & 16) == 0) {
+            this.num = null;
+        } else {
+            this.num = num;
+        }
+
+        if ((seen & 32) == 0) {
+            this.clientId = null;
+        } else {
+            this.clientId = clientId;
+        }
+
+        if ((seen & 64) == 0) {
+            this.clientName = null;
+        } else {
+            this.clientName = clientName;
+        }
+
+        if ((seen & 128) == 0) {
+            this.editable = true;
+        } else {
+            this.editable = editable;
+        }
+
+        if ((seen & 256) == 0) {
+            this.sum = null;
+        } else {
+            this.sum = sum;
+        }
+
+        if ((seen & 512) == 0) {
+            this.fNum = null;
+        } else {
+            this.fNum = fNum;
+        }
+
+        if ((seen & 1024) == 0) {
+            this.cycle = -1;
+        } else {
+            this.cycle = cycle;
+        }
+
+        if ((seen & 2048) == 0) {
+            this.type = 1;
+        } else {
+            this.type = type;
+        }
+
+        if ((seen & 4096) == 0) {
+            this.comments = null;
+        } else {
+            this.comments = comments;
+        }
+
+        if ((seen & 8192) == 0) {
+            this.items = new ArrayList<>();
+        } else {
+            this.items = items;
+        }
+
+    }
+
+    public static final class $serializer implements w_2<DocumentWithBody> {
+        public static final $serializer INSTANCE;
+        public static final SerialDescriptor descriptor;
+
+        @Override
+        public KSerializer<?>[] childSerializers() {
+            // Entry i is the serializer for element i. It must stay in the same order as the
+            // element names and the indexes used in serialize.
+            d0_2 intSerializer = d0_2.a;
+            return new KSerializer[]{a_2.h(intSerializer), intSerializer, a_2.h(DateSerializer.INSTANCE), a_2.h(f1_2.a), a_2.h(f1_2.a), a_2.h(intSerializer), a_2.h(f1_2.a), h_2.a, a_2.h(v.a), a_2.h(intSerializer), a_2.h(intSerializer), a_2.h(intSerializer), a_2.h(f1_2.a), new g4.e_2(DocumentBodyItem.$serializer.INSTANCE, 0)};
+        }
+
+        @Override
+        public KSerializer<?>[] typeParametersSerializers() {
+            return a0.b_2.g;
+        }
+
+        // Поля со значениями по умолчанию пишутся, только если формат этого требует
+        @Override
+        public void serialize(Encoder encoder, DocumentWithBody value) {
+            SerialDescriptor descriptor = this.getDescriptor();
+            f4.c_2 output = encoder.b(descriptor);
+            boolean write;
+            // When the output check passes, every field is written. Otherwise a field is left out
+            // only while it equals its default: id, state and cycle -1, type 1, editable true,
+            // items empty, and the rest null. These defaults must stay the same here, in the
+            // no-argument constructor and in the seen-bit constructor, or a skipped value reads
+            // back as something else.
+            if (output.z(descriptor) || value.id == null || value.id != -1) {
+                // A null id differs from the default -1, so it is written out; on reading it sets
+                // bit 1 and stays null instead of turning into -1.
+                write = true;
+            } else {
+                write = false;
+            }
+
+            if (write) {
+                output.E(descriptor, 0, d0_2.a, value.id);
+            }
+
+            // state is a primitive int, so it is written without the nullable path and is left out
+            // only when it is -1.
+            if (!output.z(descriptor) && value.state == -1) {
+                write = false;
+            } else {
+                write = true;
+            }
+
+            if (write) {
+                output.t(descriptor, 1, value.state);
+            }
+
+            if (output.z(descriptor) || value.date != null) {
+                write = true;
+            } else {
+                write = false;
+            }
+
+            if (write) {
+                output.E(descriptor, 2, DateSerializer.INSTANCE, value.date);
+            }
+
+            if (output.z(descriptor) || value.externalId != null) {
+                write = true;
+            } else {
+                write = false;
+            }
+
+            if (write) {
+                output.E(descriptor, 3, f1_2.a, value.externalId);
+            }
+
+            if (output.z(descriptor) || value.num != null) {
+                write = true;
+            } else {
+                write = false;
+            }
+
+            if (write) {
+                output.E(descriptor, 4, f1_2.a, value.num);
+            }
+
+            if (output.z(descriptor) || value.clientId != null) {
+                write = true;
+            } else {
+                write = false;
+            }
+
+            if (write) {
+                output.E(descriptor, 5, d0_2.a, value.clientId);
+            }
+
+            if (output.z(descriptor) || value.clientName != null) {
+                write = true;
+            } else {
+                write = false;
+            }
+
+            if (write) {
+                output.E(descriptor, 6, f1_2.a, value.clientName);
+            }
+
+            // editable defaults to true, so only false is written unless the output asks for every
+            // field.
+            if (!output.z(descriptor) && value.editable) {
+                write = false;
+            } else {
+                write = true;
+            }
+
+            if (write) {
+                output.A(descriptor, 7, value.editable);
+            }
+
+            if (output.z(descriptor) || value.sum != null) {
+                write = true;
+            } else {
+                write = false;
+            }
+
+            if (write) {
+                output.E(descriptor, 8, v.a, value.sum);
+            }
+
+            if (output.z(descriptor) || value.fNum != null) {
+                write = true;
+            } else {
+                write = false;
+            }
+
+            if (write) {
+                output.E(descriptor, 9, d0_2.a, value.fNum);
+            }
+
+            // cycle is boxed, so null is written like any value other than -1.
+            if (output.z(descriptor) || value.cycle == null || value.cycle != -1) {
+                write = true;
+            } else {
+                write = false;
+            }
+
+            if (write) {
+                output.E(descriptor, 10, d0_2.a, value.cycle);
+            }
+
+            // type defaults to 1, unlike the other Integer fields, which default to -1 or null.
+            if (output.z(descriptor) || value.type == null || value.type != 1) {
+                write = true;
+            } else {
+                write = false;
+            }
+
+            if (write) {
+                output.E(descriptor, 11, d0_2.a, value.type);
+            }
+
+            if (output.z(descriptor) || value.comments != null) {
+                write = true;
+            } else {
+                write = false;
+            }
+
+            if (write) {
+                output.E(descriptor, 12, f1_2.a, value.comments);
+            }
+
+            // An empty items list counts as the default and is skipped. A missing items element is
+            // read back as a new empty list, so an empty list and an absent one decode the same
+            // way.
+            if (!output.z(descriptor) && j_2.a(value.items, new ArrayList<>())) {
+                write = false;
+            } else {
+                write = true;
+            }
+
+            if (write) {
+                output.g(descriptor, 13, new g4.e_2(DocumentBodyItem.$serializer.INSTANCE, 0), value.items);
+            }
+
+            // The structure must be closed after all fields, so no write can follow this call.
+            output.e(descriptor);
+        }
+
+        @Override
+        public DocumentWithBody deserialize(Decoder decoder) {
+            SerialDescriptor descriptor = this.getDescriptor();
+            f4.b_2 input = decoder.b(descriptor);
+            input.N();
+            Integer id = null;
+            int state = 0;
+            Date date = null;
+            String externalId = null;
+            String num = null;
+            Integer clientId = null;
+            String clientName = null;
+            boolean editable = false;
+            Float sum = null;
+            Integer fNum = null;
+            Integer cycle = null;
+            Integer type = null;
+            String comments = null;
+            List items = null;
+            // Each decoded element sets its bit. The placeholder values above, such as state 0 and
+            // editable false, are used only when their bit is set, because the constructor swaps
+            // in the real defaults for unset bits.
+            int seen = 0;
+            boolean reading = true;
+
+            while (reading) {
+                // The index follows the element order declared in the static block. -1 ends the
+                // loop, and any index outside 0..13 ends decoding with an exception.
+                int index = input.M(descriptor);
+                switch (index) {
+                    case -1:
+                        reading = false;
+                        break;
+                    case 0:
+                        id = (Integer) input.n(descriptor, 0, d0_2.a);
+                        seen |= 1;
+                        break;
+                    case 1:
+                        state = input.x(descriptor, 1);
+                        seen |= 2;
+                        break;
+                    case 2:
+                        date = (Date) input.n(descriptor, 2, DateSerializer.INSTANCE);
+                        seen |= 4;
+                        break;
+                    case 3:
+                        externalId = (String) input.n(descriptor, 3, f1_2.a);
+                        seen |= 8;
+                        break;
+                    case 4:
+                        num = (String) input.n(descriptor, 4, f1_2.a);
+                        seen |= 16;
+                        break;
+                    case 5:
+                        clientId = (Integer) input.n(descriptor, 5, d0_2.a);
+                        seen |= 32;
+                        break;
+                    case 6:
+                        clientName = (String) input.n(descriptor, 6, f1_2.a);
+                        seen |= 64;
+                        break;
+                    case 7:
+                        editable = input.m(descriptor, 7);
+                        seen |= 128;
+                        break;
+                    case 8:
+                        sum = (Float) input.n(descriptor, 8, v.a);
+                        seen |= 256;
+                        break;
+                    case 9:
+                        fNum = (Integer) input.n(descriptor, 9, d0_2.a);
+                        seen |= 512;
+                        break;
+                    case 10:
+                        cycle = (Integer) input.n(descriptor, 10, d0_2.a);
+                        seen |= 1024;
+                        break;
+                    case 11:
+                        type = (Integer) input.n(descriptor, 11, d0_2.a);
+                        seen |= 2048;
+                        break;
+                    case 12:
+                        comments = (String) input.n(descriptor, 12, f1_2.a);
+                        seen |= 4096;
+                        break;
+                    case 13:
+                        items = (List) input.L(descriptor, 13, new g4.e_2(DocumentBodyItem.$serializer.INSTANCE, 0));
+                        seen |= 8192;
+                        break;
+                    default:
+                        throw new i_2(index);
+                }
+            }
+
+            // Closing the structure comes before building the object, so no input is left unread
+            // when the constructor runs.
+            input.e(descriptor);
+            return new DocumentWithBody(seen, id, state, date, externalId, num, clientId, clientName, editable, sum, fNum, cycle, type, comments, items);
+        }
+
+        @Override
+        public SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        static {
+            $serializer serializer = new $serializer();
+            INSTANCE = serializer;
+            // The count 14 and the order of the names below fix the element indexes. These indexes
+            // must match the index arguments in serialize and deserialize, the bit values in the
+            // seen-bit constructor and the entry order in childSerializers.
+            u0_2 elements = new u0_2("ru.quaralix.seonsoft.rkeym.room.DocumentWithBody", serializer, 14);
+            elements.k("id", true);
+            elements.k("state", true);
+            elements.k("date", true);
+            elements.k("externalId", true);
+            elements.k("num", true);
+            elements.k("clientId", true);
+            elements.k("clientName", true);
+            elements.k("editable", true);
+            elements.k("sum", true);
+            elements.k("fNum", true);
+            elements.k("cycle", true);
+            elements.k("type", true);
+            elements.k("comments", true);
+            elements.k("items", true);
+            descriptor = elements;
+        }
+
+        private $serializer() {
+        }
+    }
+
+    public static final class Companion {
+        /**
+         * This is the serializer for the whole document, items included, through the shared
+         * INSTANCE.
+         */
+        public final KSerializer<DocumentWithBody> serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package ru.quaralix.seonsoft.rkeym.ui.document;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
+
+import app.databinding.FragmentPayBinding;
+import app.document.DocumentViewModel;
+import app.document.FocusSoftInputListener;
+import app.document.PayEditorActionListener;
+import app.ui.DecimalInputFilter;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import ru.quaralix.seonsoft.rkeym.R;
+
+/**
+ * Fragment that shows dialog of document payment
+ */
+public final class PayFragment extends DialogFragment {
+
+    /**
+     * Added to 2 to give the argument for DecimalInputFilter.
+     */
+    public static final int INITIAL_VALUE = 0;
+
+    public FragmentPayBinding binding;
+    public PaymentCallback callback;
+    public final DocumentViewModel viewModel;
+
+    /**
+     * Constructor
+     * @param viewModel view model of the document being paid
+     */
+    public PayFragment(DocumentViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Initial method of fragment building
+     * @param inflater class that builds layout
+     * @param savedInstanceState snapshot of previous session
+     * @return fragment view object
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container, Bundle savedInstanceState) {
+        // Throws NullPointerException if inflater is null.
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        binding = (FragmentPayBinding) ViewDataBinding.h(inflater,
+                R.layout.fragment_pay, container);
+        binding.setLifecycleOwner(B());
+        binding.setViewModel(viewModel);
+        // Installation InputFilter object for check user input
+        binding.inputView.setFilters(new InputFilter[] {
+                new DecimalInputFilter(INITIAL_VALUE + 2)
+        });
+        final TextView amountField = binding.inputView;
+        amountField.setOnEditorActionListener(new PayEditorActionListener(this));
+        amountField.setOnFocusChangeListener(new FocusSoftInputListener(this));
+
+        // The title is set only when n0 is non-null. Otherwise the view is returned without one.
+        Dialog dialog = n0;
+        if (dialog != null) {
+            dialog.setTitle("Оплата документа");
+        }
+        View root = binding.e;
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        return root;
+    }
+
+    @Override
+    public void U() {
+        // binding must still be set here, because the field is dereferenced right after super.U().
+        super.U();
+        binding.inputView.requestFocus();
+    }
+
+    @Override
+    public void O() {
+        super.O();
+        // From here on binding is null. Any later use of it throws until onCreateView runs again.
+        binding = null;
+    }
+
+    /**
+     * DocumentBodyFragment implements this and calls navController.p() on completion.
+     */
+    public interface PaymentCallback {
+        void onPaymentDone();
+    }
+}
