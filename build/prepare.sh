@@ -1,10 +1,10 @@
 #!/usr/bin/env bash
 # Does what the Android Gradle plugin would: unpacks the AARs, links the app's resources with
 # theirs through Debian's aapt into R classes and one resource package, tells Robolectric where
-# they are, builds the native stand-in and lays out the sources that compile (all but $1).
+# they are, builds the native stand-in and lays out in $1 the sources that compile (all but $2).
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
-t=$base/target
+t=$1
 mkdir -p "$t/aar" "$t/classes" "$t/generated-sources/r" "$t/native"
 
 for aar in "$t"/aars/*.aar; do
@@ -52,6 +52,6 @@ fi
 
 rm -rf "$t/src-main"
 cp -r "$base/src/main/java" "$t/src-main"
-for f in ${1:-}; do
+for f in ${2:-}; do
   rm -f "$t/src-main/$f"
 done
