@@ -18,19 +18,19 @@ public final class c_2 extends androidx.constraintlayout.widget.a_2 implements d
         this.o = progress;
         int i;
         // When f > 0 the parent must be a ConstraintLayout, or the cast throws ClassCastException.
-        if (this.f > 0) {
+        if (this.mCount > 0) {
             ConstraintLayout constraintLayout = (ConstraintLayout) getParent();
             // k is allocated again only when missing or its length differs from f; otherwise the
             // array is reused and overwritten.
-            if (this.k == null || this.k.length != this.f) {
-                this.k = new View[this.f];
+            if (this.k == null || this.k.length != this.mCount) {
+                this.k = new View[this.mCount];
             }
-            for (i = 0; i < this.f; i++) {
-                this.k[i] = constraintLayout.e(this.e[i]);
+            for (i = 0; i < this.mCount; i++) {
+                this.k[i] = constraintLayout.getViewById(this.mIds[i]);
             }
             // p points at the same array as k, not a copy.
             this.p = this.k;
-            for (i = 0; i < this.f; i++) {
+            for (i = 0; i < this.mCount; i++) {
                 View view = this.p[i];
             }
             return;

@@ -18,7 +18,7 @@ public final class BarcodeInsertAdapter extends h1.j_2<Barcode> {
      * Index 1 is good_guid and index 2 is barcode, matching c().
      */
     public final void e(l1.g_2 statement, Barcode barcode) {
-        String goodGuid = barcode.goodGuid;
+        String goodGuid = barcode.good_guid;
         if (goodGuid == null) {
             statement.z(1);
         } else {

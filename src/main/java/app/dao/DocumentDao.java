@@ -21,19 +21,19 @@ public interface DocumentDao {
      */
     public final class DocumentSaver {
         public static void saveDocument(DocumentDao dao, Document document) {
-            String uuid = document.uuid;
+            String uuid = document.externalId;
             // A missing uuid gets a random one, written back so the lookups below and later saves
             // match it.
             if (uuid == null) {
                 uuid = UUID.randomUUID().toString();
-                document.uuid = uuid;
+                document.externalId = uuid;
             }
             Document existing = dao.getDocumentByUuid(uuid);
             int docId;
             int sent;
             if (existing != null) {
                 docId = existing.id;
-                sent = existing.sent;
+                sent = existing.state;
                 document.id = docId;
                 // With sent at 1 or more, neither the document nor its body items are written.
                 if (sent < 1) {
@@ -44,13 +44,13 @@ public interface DocumentDao {
                 document.id = null;
                 dao.insert(document);
                 sent = 0;
-                Document inserted = dao.getDocumentByUuid(document.uuid);
+                Document inserted = dao.getDocumentByUuid(document.externalId);
                 // Throws NullPointerException if the just-inserted document cannot be found by its
                 // uuid.
                 docId = Objects.requireNonNull(inserted).id;
             }
             if (sent < 1) {
-                for (DocumentBodyItem item : document.body) {
+                for (DocumentBodyItem item : document.documentBody) {
                     // Each item is linked to the stored document's id before it is inserted.
                     item.docId = docId;
                     dao.insertBodyItem(item);
@@ -77,4 +77,18 @@ public interface DocumentDao {
     void insertBodyItem(DocumentBodyItem item);
 
     void replace(Document document);
+
+    default DataStream<DocumentWithBody> getDocument(Integer documentId) { return getDocumentWithBody(documentId); }
+
+    default DataStream<List<GoodWithRest>> getGoods(String parentGuid) { return getBodyItems(parentGuid); }
+
+    /** The goods whose name holds the text, as the goods search lists them. */
+    DataStream<List<GoodWithRest>> searchGoods(String text);
+
+    @SuppressWarnings("unchecked")
+    default DataStream<List<DocumentWithBody>> getDocumentsWithBody() { return observeAll(); }
+
+    default void deleteAll() { clearAll(); }
+
+    default void deleteNotPosted() { clear(); }
 }

@@ -10,6 +10,10 @@ public abstract class GoodDao {
 
     public abstract y3.b_2<List<GoodGroupItem>> loadGroups(String parentGuid);
 
+    public final y3.b_2<List<GoodGroupItem>> getGroups(String parentGuid) {
+        return loadGroups(parentGuid);
+    }
+
     /**
      * Writes the good first, then each barcode. Each write is bracketed by b, c, n and k on the
      * database, and n is skipped if the write throws.

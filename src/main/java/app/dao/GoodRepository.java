@@ -10,4 +10,8 @@ public final class GoodRepository {
         n3.j_2.e(goodDao, "goodDao");
         this.goodDao = goodDao;
     }
+
+    public final GoodDao getDao() {
+        return this.goodDao;
+    }
 }

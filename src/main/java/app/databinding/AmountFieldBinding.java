@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import app.document.DocumentViewModel;
 import app.ui.FormatUtils;
 import ru.quaralix.seonsoft.rkeym.R;
-import y3.j_2;
-import y3.p_2;
+import kotlinx.coroutines.flow.StateFlow;
+
 
 /**
  * Dirty bits: 0x1 payText, 0x2 remainder, 0x4 change, 0x8 total, 0x10 viewModel, 0x20 first bind.
@@ -34,7 +34,7 @@ public final class AmountFieldBinding extends AmountFieldBaseBinding {
   public AmountFieldBinding(DataBindingComponent bindingComponent, View root) {
     // Six slots: 0 is the root LinearLayout, 1–4 are the three text views and the input, and 5 is
     // the mapped view2.
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 6, AmountFieldBinding.viewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, AmountFieldBinding.viewIds));
   }
 
   private AmountFieldBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -85,10 +85,10 @@ public final class AmountFieldBinding extends AmountFieldBaseBinding {
         }
       }
       if ((dirtyFlags & 0x32L) != 0) {
-        y3.q_2 remainder = null;
+        StateFlow remainder = null;
         if (viewModel != null) {
           // read viewModel.remainder
-          remainder = viewModel.remainder;
+          remainder = viewModel.getRemainderFlow();
         }
         androidx.databinding.j_2.a(this, 1, remainder);
 
@@ -96,10 +96,10 @@ public final class AmountFieldBinding extends AmountFieldBaseBinding {
         FormatUtilsFormatDecimalRemainderRub = FormatUtils.formatDecimal(ViewDataBinding.safeUnbox(remainder != null ? (java.lang.Float) remainder.getValue() : null));
       }
       if ((dirtyFlags & 0x34L) != 0) {
-        y3.q_2 change = null;
+        StateFlow change = null;
         if (viewModel != null) {
           // read viewModel.change
-          change = viewModel.change;
+          change = viewModel.getChange();
         }
         androidx.databinding.j_2.a(this, 2, change);
 
@@ -107,10 +107,10 @@ public final class AmountFieldBinding extends AmountFieldBaseBinding {
         FormatUtilsFormatDecimalChangeFloat = FormatUtils.formatDecimal(ViewDataBinding.safeUnbox(change != null ? (java.lang.Float) change.getValue() : null));
       }
       if ((dirtyFlags & 0x38L) != 0) {
-        y3.q_2 total = null;
+        StateFlow total = null;
         if (viewModel != null) {
           // read viewModel.total
-          total = viewModel.total;
+          total = viewModel.totalFlow;
         }
         androidx.databinding.j_2.a(this, 3, total);
 
@@ -126,7 +126,7 @@ public final class AmountFieldBinding extends AmountFieldBaseBinding {
     }
     // Runs only on the first bind; the input type and the listener are set once and kept.
     if ((dirtyFlags & 0x20L) != 0) {
-      if (ViewDataBinding.SDK_INT >= 3) {
+      if (ViewDataBinding.getBuildSdkInt() >= 3) {
         this.inputView.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
       }
       q0.c_2.c(this.inputView, inputListener);
@@ -140,6 +140,14 @@ public final class AmountFieldBinding extends AmountFieldBaseBinding {
     if ((dirtyFlags & 0x38L) != 0) {
       q0.c_2.b(this.suffixView, FormatUtilsFormatDecimalTotalCents);
     }
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      this.dirtyFlags = 0x20L;
+    }
+    requestRebind();
   }
 
   @Override
@@ -158,18 +166,18 @@ public final class AmountFieldBinding extends AmountFieldBaseBinding {
     // Any other id is ignored.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelPayText((j_2) object, fieldId);
+        return onChangeViewModelPayText((StateFlow) object, fieldId);
       case 1 :
-        return onChangeViewModelRemainder((p_2) object, fieldId);
+        return onChangeViewModelRemainder((StateFlow) object, fieldId);
       case 2 :
-        return onChangeViewModelChange((p_2) object, fieldId);
+        return onChangeViewModelChange((StateFlow) object, fieldId);
       case 3 :
-        return onChangeViewModelTotal((p_2) object, fieldId);
+        return onChangeViewModelTotal((StateFlow) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeViewModelPayText(j_2 ViewModelPayText, int fieldId) {
+  private boolean onChangeViewModelPayText(StateFlow ViewModelPayText, int fieldId) {
     // Only field id 0 marks the payText bit. Any other id returns false and leaves the flags
     // untouched.
     if (fieldId == 0) {
@@ -180,7 +188,7 @@ public final class AmountFieldBinding extends AmountFieldBaseBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelRemainder(p_2 ViewModelRemainder, int fieldId) {
+  private boolean onChangeViewModelRemainder(StateFlow ViewModelRemainder, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         this.dirtyFlags |= 0x2L;
@@ -189,7 +197,7 @@ public final class AmountFieldBinding extends AmountFieldBaseBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelChange(p_2 ViewModelChange, int fieldId) {
+  private boolean onChangeViewModelChange(StateFlow ViewModelChange, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         this.dirtyFlags |= 0x4L;
@@ -198,7 +206,7 @@ public final class AmountFieldBinding extends AmountFieldBaseBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelTotal(p_2 ViewModelTotal, int fieldId) {
+  private boolean onChangeViewModelTotal(StateFlow ViewModelTotal, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         this.dirtyFlags |= 0x8L;

@@ -33,7 +33,7 @@ public final class DocumentCardBinding extends DocumentBaseBinding implements Cl
   public DocumentCardBinding(DataBindingComponent bindingComponent, View root) {
     // No id map: all six slots are tagged views. 0 is the FrameLayout and 1–5 are icon, date,
     // title, count and name.
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 6, null));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, null));
   }
 
   private DocumentCardBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -68,7 +68,7 @@ public final class DocumentCardBinding extends DocumentBaseBinding implements Cl
     // type must be non-null, since id and type are unboxed to int.
     if (handlerJavaLangObjectNull) {
       // open the document screen for the clicked document
-      b1.h_2 navController = b1.a0_2.a(callbackArg_0);
+      androidx.navigation.NavController navController = androidx.navigation.Navigation.findNavController(callbackArg_0);
       final java.lang.Integer documentA = document.id;
       n3.j_2.b(documentA);
       final int documentId = documentA;
@@ -84,7 +84,7 @@ public final class DocumentCardBinding extends DocumentBaseBinding implements Cl
       bundle.putInt("state", documentB);
       bundle.putInt("type", documentType);
       bundle.putBoolean("editable", documentM);
-      navController.m(R.id.action_documentsFragment_to_documentFragment, bundle, null);
+      navController.navigate(R.id.action_documentsFragment_to_documentFragment, bundle, null);
     }
   }
 
@@ -108,9 +108,9 @@ public final class DocumentCardBinding extends DocumentBaseBinding implements Cl
     if ((dirtyFlags & 0x5L) != 0) {
       if (document != null) {
         dateOriginal = document.date;
-        company = document.company;
+        company = document.clientName;
         view0 = document.sum;
-        docTitle = document.title;
+        docTitle = document.num;
       }
 
       // Two-digit day, month and year with 24-hour time, in the default locale and time zone. A
@@ -183,7 +183,16 @@ public final class DocumentCardBinding extends DocumentBaseBinding implements Cl
   }
 
   @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      this.dirtyFlags = 0x4L;
+    }
+    requestRebind();
+  }
+
+  @Override
   public final boolean hasPendingBindings() {
+
     synchronized (this) {
       if (this.dirtyFlags != 0) {
         return true;

@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import java.util.Date;
 
 import adapters.BindingAdapters;
-import document.DocumentViewModel;
+import app.document.DocumentViewModel;
 import flow.MutableStateValue;
 import flow.StateValue;
 import app.ui.FormatUtils;
@@ -52,7 +52,7 @@ public final class DocumentFormBinding extends DocumentFormBaseBinding {
                 if (documentFlow != null) {
                     DocumentWithBody document = (DocumentWithBody) documentFlow.getValue();
                     if (document != null) {
-                        document.firstHeaderText = firstInputText;
+                        document.clientName = firstInputText;
                     }
                 }
             }
@@ -71,7 +71,7 @@ public final class DocumentFormBinding extends DocumentFormBaseBinding {
                 if (documentFlow != null) {
                     DocumentWithBody document = (DocumentWithBody) documentFlow.getValue();
                     if (document != null) {
-                        document.secondHeaderText = secondInputText;
+                        document.num = secondInputText;
                     }
                 }
             }
@@ -90,7 +90,7 @@ public final class DocumentFormBinding extends DocumentFormBaseBinding {
                 if (documentFlow != null) {
                     DocumentWithBody document = (DocumentWithBody) documentFlow.getValue();
                     if (document != null) {
-                        document.thirdHeaderText = thirdInputText;
+                        document.comments = thirdInputText;
                     }
                 }
             }
@@ -113,7 +113,7 @@ public final class DocumentFormBinding extends DocumentFormBaseBinding {
     }
 
     public DocumentFormBinding(DataBindingComponent component, View root) {
-        this(component, root, ViewDataBinding.k(component, root, 15, sViewIds));
+        this(component, root, mapBindings(component, root, 15, null, sViewIds));
     }
 
     private DocumentFormBinding(DataBindingComponent component, View root, Object[] bindings) {
@@ -189,9 +189,9 @@ public final class DocumentFormBinding extends DocumentFormBaseBinding {
                     // An editable document gives every header input type 1, anything else 0. No
                     // document counts as not editable.
                     textInputType = document.editable ? 1 : 0;
-                    firstText = document.firstHeaderText;
-                    secondText = document.secondHeaderText;
-                    thirdText = document.thirdHeaderText;
+                    firstText = document.clientName;
+                    secondText = document.num;
+                    thirdText = document.comments;
                 } else {
                     secondText = null;
                     thirdText = null;
@@ -261,7 +261,7 @@ public final class DocumentFormBinding extends DocumentFormBaseBinding {
             BindingAdapters.setText(this.totalText, totalString);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            if (ViewDataBinding.SDK_INT >= 3) {
+            if (ViewDataBinding.getBuildSdkInt() >= 3) {
                 this.firstInput.setInputType(textInputType);
                 this.secondInput.setInputType(textInputType);
                 this.thirdInput.setInputType(textInputType);
@@ -313,7 +313,16 @@ public final class DocumentFormBinding extends DocumentFormBaseBinding {
     }
 
     @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
+
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;

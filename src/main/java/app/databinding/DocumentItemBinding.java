@@ -34,7 +34,7 @@ public final class DocumentItemBinding extends DocumentItemBaseBinding implement
   public DocumentItemBinding(DataBindingComponent bindingComponent, View root) {
     // Six slots: 0 is the root LinearLayout, 1–3 are title, subtitle and value, and 4 and 5 are
     // the mapped views.
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 6, DocumentItemBinding.viewIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, DocumentItemBinding.viewIds));
   }
 
   private DocumentItemBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -77,9 +77,9 @@ public final class DocumentItemBinding extends DocumentItemBaseBinding implement
     if ((dirtyFlags & 0x6L) != 0) {
       if (item != null) {
         itemUnit = item.unit;
-        itemTotal = item.total;
-        itemQuant = item.quantity;
-        itemPrecision = item.precision;
+        itemTotal = item.sum;
+        itemQuant = item.quant;
+        itemPrecision = item.weight;
         itemPrice = item.price;
         itemName = item.name;
       }
@@ -120,7 +120,7 @@ public final class DocumentItemBinding extends DocumentItemBaseBinding implement
       q0.c_2.b(this.subtitleView, subtitleText);
       q0.c_2.b(this.valueView, valueText);
       // setAlpha needs API 11, hence the guard.
-      if (ViewDataBinding.SDK_INT >= 11) {
+      if (ViewDataBinding.getBuildSdkInt() >= 11) {
         this.linearLayout2.setAlpha(value);
       }
     }
@@ -174,7 +174,16 @@ public final class DocumentItemBinding extends DocumentItemBaseBinding implement
   }
 
   @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      this.dirtyFlags = 0x4L;
+    }
+    requestRebind();
+  }
+
+  @Override
   public final boolean hasPendingBindings() {
+
     synchronized (this) {
       if (this.dirtyFlags != 0) {
         return true;

@@ -1,13 +1,17 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import documents.DocumentsAdapter;
+import ru.quaralix.seonsoft.rkeym.R;
+
 
 /**
  * Holds the documents FAB and the list; the adapter is the only variable.
@@ -29,4 +33,13 @@ public abstract class DocumentsFabBinding extends ViewDataBinding {
     }
 
     public abstract void setAdapter(DocumentsAdapter adapter);
+
+    /** The list under the name the add button reads. */
+    public final RecyclerView getRvDocuments() {
+        return list;
+    }
+
+    public static DocumentsFabBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_documents, null, false);
+    }
 }

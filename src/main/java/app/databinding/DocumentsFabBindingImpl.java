@@ -28,7 +28,7 @@ public final class DocumentsFabBindingImpl extends DocumentsFabBinding {
     }
 
     public DocumentsFabBindingImpl(DataBindingComponent component, View root) {
-        this(component, root, ViewDataBinding.k(component, root, 3, sViewIds));
+        this(component, root, mapBindings(component, root, 3, null, sViewIds));
     }
 
     private DocumentsFabBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
@@ -62,7 +62,16 @@ public final class DocumentsFabBindingImpl extends DocumentsFabBinding {
     }
 
     @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
+
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;

@@ -44,7 +44,7 @@ public final class FolderItemBinding extends ReceiptListBinding {
 
   public FolderItemBinding(DataBindingComponent bindingComponent, View root) {
     // 14 slots: 0 and 1, plus the twelve mapped slots 2 through 13.
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 14, FolderItemBinding.viewIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, FolderItemBinding.viewIds));
   }
 
   private FolderItemBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -75,7 +75,16 @@ public final class FolderItemBinding extends ReceiptListBinding {
   }
 
   @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      this.dirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
   public final boolean hasPendingBindings() {
+
     synchronized (this) {
       if (this.dirtyFlags != 0) {
         return true;

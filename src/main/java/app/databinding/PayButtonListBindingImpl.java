@@ -16,7 +16,7 @@ import ru.quaralix.seonsoft.rkeym.R;
 /**
  * Dirty bits: 0x1 adapter set, 0x2 first bind.
  */
-public final class PayButtonListBindingImpl extends PayButtonListBinding {
+public final class PayButtonListBindingImpl extends FragmentDocumentBodyBinding {
 
     /**
      * Slot 2 is the only slot mapped by view id. The constructor casts it to
@@ -30,7 +30,7 @@ public final class PayButtonListBindingImpl extends PayButtonListBinding {
     }
 
     public PayButtonListBindingImpl(DataBindingComponent component, View root) {
-        this(component, root, ViewDataBinding.k(component, root, 3, sViewIds));
+        this(component, root, mapBindings(component, root, 3, null, sViewIds));
     }
 
     private PayButtonListBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
@@ -68,7 +68,16 @@ public final class PayButtonListBindingImpl extends PayButtonListBinding {
     }
 
     @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
+
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;

@@ -10,11 +10,11 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.d_2
+import androidx.databinding.DataBindingComponent as d_2
 import app.callback.ClickCallback
 import app.common.AmountDialogBinding
-import app.network.JsonRequest
-import app.network.VolleyQueue
+import network.JsonRequest
+import network.VolleyQueue
 import app.printer.AmountDialogListener
 import app.printer.DepositDialogListener
 import app.printer.ErrorToastListener
@@ -25,6 +25,13 @@ import app.ui.DecimalInputFilter
 import ru.quaralix.seonsoft.rkeym.R
 import ru.quaralix.seonsoft.rkeym.RKeyMApplication
 import ru.quaralix.seonsoft.rkeym.printer.FRFragment
+
+// The binding reads PrinterBinding's views under these names.
+private val PrinterBinding.firstButton get() = button1
+private val PrinterBinding.secondButton get() = button2
+private val PrinterBinding.thirdButton get() = button3
+private val PrinterBinding.fourthButton get() = button4
+private val PrinterBinding.buttonsLayout get() = rootLayout
 
 class PrinterButtonsBinding private constructor(
     id: d_2, root: View, views: Array<Any?>
@@ -37,7 +44,7 @@ class PrinterButtonsBinding private constructor(
     views[0] as ConstraintLayout
 ), ClickCallback.Listener {
 
-    constructor(id: d_2, root: View) : this(id, root, ViewDataBinding.k(id, root, 5, null))
+    constructor(id: d_2, root: View) : this(id, root, ViewDataBinding.mapBindings(id, root, 5, null, null))
 
     private val xReportListener: ClickCallback
     private val zReportListener: ClickCallback
@@ -51,17 +58,17 @@ class PrinterButtonsBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
-        b(4)
-        n()
+        notifyPropertyChanged(4)
+        requestRebind()
     }
 
-    override fun l(
+    override fun onFieldChange(
         localFieldId: Int, `object`: Any?, fieldId: Int
     ): Boolean {
         return false
     }
 
-    override fun r(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (4 == variableId) {
             setFragment(variable as FRFragment?)
@@ -71,7 +78,7 @@ class PrinterButtonsBinding private constructor(
         return variableSet
     }
 
-    override fun c() {
+    override fun executeBindings() {
         var dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = mDirtyFlags
@@ -90,34 +97,34 @@ class PrinterButtonsBinding private constructor(
             1 -> {
                 val fr: FRFragment? = fragment
                 if (fr != null) {
-                    val builder = AlertDialog.Builder(fr.e0())
-                    val inflater: LayoutInflater = fr.t()
-                    builder.a.d = "Сумма внесения"
+                    val builder = AlertDialog.Builder(fr.requireContext())
+                    val inflater: LayoutInflater = fr.layoutInflater
+                    builder.setTitle("Сумма внесения")
                     val binding: AmountDialogBinding = AmountDialogBinding.inflate(inflater)
                     (binding.amountInput as EditText).filters = arrayOf<InputFilter>(DecimalInputFilter(2))
-                    builder.a.q = binding.root as ConstraintLayout
+                    builder.setView(binding.root as ConstraintLayout)
                     builder
-                        .b(
+                        .setPositiveButton(
                             "Внести",
                             DepositDialogListener(binding, fr)
                         )
-                    builder.a().show()
+                    builder.create().show()
                 }
             }
             2 -> {
                 val fr: FRFragment? = fragment
                 if (fr != null) {
-                    val builder = AlertDialog.Builder(fr.e0())
-                    val inflater: LayoutInflater = fr.t()
-                    builder.a.d = "Сумма изъятия"
+                    val builder = AlertDialog.Builder(fr.requireContext())
+                    val inflater: LayoutInflater = fr.layoutInflater
+                    builder.setTitle("Сумма изъятия")
                     val binding: AmountDialogBinding = AmountDialogBinding.inflate(inflater)
                     (binding.amountInput as EditText).filters = arrayOf<InputFilter>(DecimalInputFilter(2))
-                    builder.a.q = binding.root as ConstraintLayout
+                    builder.setView(binding.root as ConstraintLayout)
                     builder
-                        .b(
+                        .setPositiveButton(
                             "Изъять", AmountDialogListener(binding, fr, 0)
                         )
-                    builder.a().show()
+                    builder.create().show()
                 }
             }
             3 -> {
@@ -139,8 +146,8 @@ class PrinterButtonsBinding private constructor(
         fun sendZReportRequest(
             fr: FRFragment
         ) {
-            val controller: PrinterController = PrinterController.getInstance(fr.n()?.application as RKeyMApplication)
-            val rl = fr.binding!!.e as ViewGroup
+            val controller: PrinterController = PrinterController.getInstance(fr.activity?.application as RKeyMApplication)
+            val rl = fr.binding!!.root as ViewGroup
             val params: Bundle? = controller.buildParams()
             if (params != null) {
                 val url: String = StringBuilder().append("http://")
@@ -164,7 +171,7 @@ class PrinterButtonsBinding private constructor(
             fr: FRFragment,
             rl: NoopResponseListener
         ) {
-            val controller: PrinterController = PrinterController.getInstance(fr.n()?.application as RKeyMApplication)
+            val controller: PrinterController = PrinterController.getInstance(fr.activity?.application as RKeyMApplication)
             val params: Bundle? = controller.buildParams()
             if (params != null) {
                 val url: String = StringBuilder().append("http://")
@@ -185,7 +192,14 @@ class PrinterButtonsBinding private constructor(
         }
     }
 
-    override fun g(): Boolean {
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 2L
+        }
+        requestRebind()
+    }
+
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
@@ -209,6 +223,6 @@ class PrinterButtonsBinding private constructor(
         synchronized(this) {
             mDirtyFlags = 2L
         }
-        n()
+        requestRebind()
     }
 }

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import adapters.BindingAdapters;
 import app.exchange.MainViewModel;
 import flow.MutableStateValue;
 import flow.SharedStateValue;
@@ -32,7 +33,7 @@ public final class ProductsProgressBindingImpl extends ProductsProgressBinding {
     }
 
     public ProductsProgressBindingImpl(DataBindingComponent component, View root) {
-        this(component, root, ViewDataBinding.k(component, root, 6, sViewIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 6, null, sViewIds));
     }
 
     private ProductsProgressBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
@@ -270,6 +271,14 @@ public final class ProductsProgressBindingImpl extends ProductsProgressBinding {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x80L;
+        }
+        requestRebind();
     }
 
     @Override

@@ -7,14 +7,20 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import goods.GoodsViewModel;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.ui.goods.GoodsAdapter;
+import ru.quaralix.seonsoft.rkeym.R;
 
 /**
  * Holds the list and its empty-state hint and text; viewModel is the only variable.
  */
 public abstract class ReceiptListBinding extends ViewDataBinding {
     public static final int layoutIndex = 0;
-    public GoodsViewModel viewModel;
+    public GoodsAdapter viewModel;
     public final FrameLayout bodyEmptyHintIt;
     public final TextView emptyText;
     public final RecyclerView list;
@@ -31,5 +37,15 @@ public abstract class ReceiptListBinding extends ViewDataBinding {
         this.list = list;
     }
 
-    public abstract void setViewModel(GoodsViewModel viewModel);
+    public abstract void setViewModel(GoodsAdapter viewModel);
+
+    /** The path header under the name the goods screen reads. */
+    public final FrameLayout getFrame() {
+        return bodyEmptyHintIt;
+    }
+
+    public static ReceiptListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_goods, root, attachToRoot);
+    }
 }
+

@@ -1,11 +1,16 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.goods.GoodsGroupsAdapter;
+import ru.quaralix.seonsoft.rkeym.R;
+
 
 public abstract class RecyclerBaseBinding extends ViewDataBinding {
 
@@ -25,4 +30,13 @@ public abstract class RecyclerBaseBinding extends ViewDataBinding {
   }
 
   public abstract void setAdapter(GoodsGroupsAdapter GoodsGroupsAdapter);
+
+  /** The groups list under the name the groups screen reads. */
+  public final RecyclerView getRvGoodsGroups() {
+    return recyclerView;
+  }
+
+  public static RecyclerBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_goods_groups, root, attachToRoot);
+  }
 }

@@ -15,7 +15,7 @@ public final class RecyclerListBinding extends RecyclerBaseBinding {
 
   public RecyclerListBinding(DataBindingComponent bindingComponent, View root) {
     // A single-slot views array whose slot 0 is the RecyclerView itself, so no id map is needed.
-    super(bindingComponent, root, ((RecyclerView) ViewDataBinding.k(bindingComponent, root, 1, null)[0]));
+    super(bindingComponent, root, ((RecyclerView) mapBindings(bindingComponent, root, 1, null, null)[0]));
     this.recyclerView.setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized (this) {
@@ -42,7 +42,16 @@ public final class RecyclerListBinding extends RecyclerBaseBinding {
   }
 
   @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      this.dirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
   public final boolean hasPendingBindings() {
+
     synchronized (this) {
       if (this.dirtyFlags != 0) {
         return true;

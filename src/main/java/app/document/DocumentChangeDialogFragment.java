@@ -2,45 +2,50 @@ package app.document;
 
 import android.app.Dialog;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import app.ui.ClickListener;
 
 /**
  * Asks whether a changed document should be saved. Every answer goes to listener, which must be
  * set before any button is pressed.
  */
-public final class DocumentChangeDialogFragment extends androidx.fragment.app.m_2 {
+public final class DocumentChangeDialogFragment extends androidx.fragment.app.DialogFragment {
     public static final int defaultIndex = 0;
     public ConfirmListener listener;
 
     public interface ConfirmListener {
         void onCancel();
-        void onDiscard();
+        /** "Нет": leave without saving. */
+        default void onDiscard() {
+            onCancel();
+        }
+        /** "Отмена": stay on the document. */
+        default void onConfirm() {
+            onDismiss();
+        }
+        void onDismiss();
+
         void onSave();
     }
 
     @Override
-    public final Dialog r0() {
-        androidx.fragment.app.o_2 activity = n();
-        androidx.appcompat.app.d_2 dialog = null;
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
+        androidx.fragment.app.FragmentActivity activity = getActivity();
+        AlertDialog dialog = null;
        // Without an activity no dialog is built, and the method throws rather than returning null.
        if(activity != null) {
-           final androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(activity);
-           AlertController.b_2 params = builder.a;
-           params.d = "Документ изменен";
-           params.f = "Сохранить изменения?";
+           final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+           builder.setTitle("Документ изменен");
+           builder.setMessage("Сохранить изменения?");
            // "Yes" maps to save; "No" below maps to discard through the same listener class with
            // kind 1.
-           builder.b("Да", new DialogButtonListener(this, 0));
+           builder.setPositiveButton("Да", new DialogButtonListener(this, 0));
            ClickListener cancelListener = new ClickListener(this, 1);
-           AlertController.b_2 buttonParams = builder.a;
-           // k/l: cancel button text and listener, i/j: "no" button text and listener
-           buttonParams.k = "Отмена";
-           buttonParams.l = cancelListener;
+           builder.setNeutralButton("Отмена", cancelListener);
            DialogButtonListener negativeListener = new DialogButtonListener(this, 1);
-           buttonParams.i = "Нет";
-           buttonParams.j = negativeListener;
-           dialog = builder.a();
+           builder.setNegativeButton("Нет", negativeListener);
+           dialog = builder.create();
+
        }
 
         if(dialog != null) {

@@ -18,9 +18,9 @@ public final class DocumentClickListener implements View.OnClickListener {
 
     public final int kind;
 
-    public final androidx.fragment.app.n_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public DocumentClickListener(androidx.fragment.app.n_2 fragment, int i) {
+    public DocumentClickListener(androidx.fragment.app.Fragment fragment, int i) {
         this.kind = i;
         this.fragment = fragment;
     }
@@ -54,7 +54,7 @@ public final class DocumentClickListener implements View.OnClickListener {
                 if (this$02.nestingLevel < 1) {
                     DocumentViewModel documentViewModel = this$02.getDocumentViewModel();
                     DocumentWithBody documentWithBody = (DocumentWithBody) documentViewModel.documentFlow.getValue();
-                    num = documentWithBody.paymentMode;
+                    num = documentWithBody.type;
                     // Payment mode 1 opens the pay dialog. A null or any other mode skips the
                     // dialog and updates the document at once.
                     if (num != null && num.intValue() == 1) {
@@ -63,7 +63,7 @@ public final class DocumentClickListener implements View.OnClickListener {
                         DocumentViewModel documentViewModel2 = this$02.getDocumentViewModel();
                         y3.q_2 payText = documentViewModel2.payText;
                         DocumentWithBody value = (DocumentWithBody) documentViewModel2.documentFlow.getValue();
-                        Float total = value != null ? value.total : null;
+                        Float total = value != null ? value.sum : null;
                         n3.j_2.b(total);
                         payText.setValue(FormatUtils.formatDecimal(total));
                         // Both loads start before the dialog is shown, so its data arrives while
@@ -73,10 +73,11 @@ public final class DocumentClickListener implements View.OnClickListener {
                         // The listener is set before showing so the pay dialog can report back to
                         // this fragment.
                         payFragment.listener = this$02;
-                        payFragment.u0(this$02.v(), null);
+                        payFragment.show(this$02.getChildFragmentManager(), null);
                         return;
                     }
-                    DocumentViewModel.updateDocument$default(this$02.getDocumentViewModel(), 1, 0, 0, null, 12);
+                    this$02.getDocumentViewModel().updateDocument(1, 0, 1, null, null);
+
                     return;
                 }
                 return;

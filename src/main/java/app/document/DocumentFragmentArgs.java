@@ -78,7 +78,12 @@ public final class DocumentFragmentArgs {
         return true;
     }
 
+    public static DocumentFragmentArgs fromBundle(Bundle bundle) {
+        return Companion.fromBundle(bundle);
+    }
+
     public static final class Factory {
+
         public final DocumentFragmentArgs fromBundle(Bundle bundle) {
             n3.j_2.e(bundle, "bundle");
             // Set before any read so the bundle unpacks with this app's class loader.

@@ -1,6 +1,9 @@
 package app.document;
 
-import androidx.fragment.app.x;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.navigation.NavController;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
@@ -9,9 +12,9 @@ import java.util.ArrayList;
  * One page per list entry. The config is checked but never kept.
  */
 public final class DocumentPagerAdapter extends FragmentStateAdapter {
-    public final ArrayList<androidx.fragment.app.n_2> list;
+    public final ArrayList<Fragment> list;
 
-    public DocumentPagerAdapter(ArrayList<androidx.fragment.app.n_2> list, x xVar, androidx.lifecycle.q_2 qVar, b1.h_2 config) {
+    public DocumentPagerAdapter(ArrayList<Fragment> list, FragmentManager xVar, Lifecycle qVar, NavController config) {
         super(xVar, qVar);
         n3.j_2.e(list, "list");
         n3.j_2.b(config);
@@ -19,7 +22,13 @@ public final class DocumentPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.list.size();
     }
+
+    @Override
+    public final Fragment createFragment(int position) {
+        return this.list.get(position);
+    }
+
 }

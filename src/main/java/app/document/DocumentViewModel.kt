@@ -5,17 +5,24 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.dao.DocumentRepository
+import app.dao.GoodWithRest
+
+import flow.SharedStateValue
+import flow.StateValue
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+
 import kotlinx.coroutines.launch
 import ru.quaralix.seonsoft.rkeym.room.DocumentBodyItem
 import ru.quaralix.seonsoft.rkeym.room.DocumentWithBody
 import java.util.Date
 
 class DocumentViewModel constructor(
-    val repository: DocumentRepository,
+    @JvmField val repository: DocumentRepository,
     var documentType: Int?
 ) : ViewModel() {
     /**
@@ -23,13 +30,16 @@ class DocumentViewModel constructor(
      * upsertItem edits in place.
      */
     var document = DocumentWithBody()
-    val documentState = MutableStateFlow(DocumentWithBody())
-    val documentFlow: StateFlow<DocumentWithBody> = documentState
-    val totalState = MutableStateFlow<Float?>(0f)
+    @JvmField val documentState = SharedStateValue(DocumentWithBody())
+
+    @JvmField val documentFlow: StateValue<DocumentWithBody> = documentState
+    val totalState = SharedStateValue<Float?>(0f)
     val total: StateFlow<Float?> = totalState
-    val goodsState = MutableStateFlow<List<DocumentBodyItem>>(emptyList())
-    var goods: StateFlow<List<DocumentBodyItem>> = goodsState
-    val payText = MutableStateFlow<String?>(null)
+    /** The total as the document form binds it. */
+    @JvmField val totalFlow: StateValue<Float?> = totalState
+    val goodsState = MutableStateFlow<List<GoodWithRest>>(emptyList())
+    var goods: StateFlow<List<GoodWithRest>> = goodsState
+    @JvmField val payText = SharedStateValue<String?>(null)
     val itemsState = MutableStateFlow<List<DocumentBodyItem>>(emptyList())
     val changeState = MutableStateFlow(0f)
     var parentGuid: String? = null
@@ -81,7 +91,8 @@ class DocumentViewModel constructor(
         // This refreshes goods for the group last opened through fetchGoods.
         if (parent != null) fetchGoods(parent)
     }
-    fun updateDocument(status: Int, reserved: Int = 0, sync: Int = 1, date: Date? = null) {
+    fun updateDocument(status: Int, reserved: Int = 0, sync: Int = 1, date: Date? = null, type: Int? = null) {
+        if (type != null) documentState.value.type = type
         documentState.value?.status = status
         documentState.value?.reserved = reserved
         documentState.value?.sync = sync
@@ -94,10 +105,23 @@ class DocumentViewModel constructor(
         // The id is remembered so upsertItem can reload this group after each edit.
         parentGuid = parentId
         viewModelScope.launch(Dispatchers.IO) {
-            repository.documentDao.getGoods(parentId).collect {
+            repository.documentDao.getGoods(parentId).combine(itemsState, withQuantities).collect {
                 goodsState.value = it
             }
         }
     }
+    /** Lists the goods whose name holds the query, each with its quantity in the document. */
+    fun searchGoods(query: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.documentDao.searchGoods(query).combine(itemsState, withQuantities).collect {
+                goodsState.value = it
+            }
+        }
+    }
+    /** Sets each good's quantity to the one its line in the document holds (GoodsLoadCoroutine). */
+    @Suppress("UNCHECKED_CAST")
+    private val withQuantities
+        get() = GoodsLoadCoroutine(null) as suspend (List<GoodWithRest>, List<DocumentBodyItem>) -> List<GoodWithRest>
     fun getItems(): LiveData<List<DocumentBodyItem>> = itemsFlow.asLiveData()
+
 }

@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentContainerView;
 import ru.quaralix.seonsoft.rkeym.R;
 
-public final class GoodsHostFragment extends androidx.fragment.app.n_2 {
+public final class GoodsHostFragment extends androidx.fragment.app.Fragment {
 
     @Override
-    public final View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         n3.j_2.e(inflater, "inflater");
         // Inflated with no parent, so the root gets no layout params from a container.
         View view = inflater.inflate(R.layout.fragment_goods_host, null, false);
@@ -23,7 +23,8 @@ public final class GoodsHostFragment extends androidx.fragment.app.n_2 {
     }
 
     @Override
-    public final void O() {
-        I = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
+
 }

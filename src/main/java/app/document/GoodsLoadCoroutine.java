@@ -7,25 +7,26 @@ import java.util.List;
 import app.dao.GoodWithRest;
 import ru.quaralix.seonsoft.rkeym.room.DocumentBodyItem;
 
-@h3.e_2(c = "ru.quaralix.seonsoft.rkeym.ui.document.DocumentViewModel$getGoods$1", f = "DocumentViewModel.kt", l = {}, m = "invokeSuspend")
-public final class GoodsLoadCoroutine extends h3.h_2 implements m3.q_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "ru.quaralix.seonsoft.rkeym.ui.document.DocumentViewModel$getGoods$1", f = "DocumentViewModel.kt", l = {}, m = "invokeSuspend")
+public final class GoodsLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public List goods;
     public List prices;
 
-    public GoodsLoadCoroutine(f3.d_2<? super GoodsLoadCoroutine> continuation) {
-        super(3, (f3.d_2) continuation);
+    public GoodsLoadCoroutine(kotlin.coroutines.Continuation<? super GoodsLoadCoroutine> continuation) {
+        super(3, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public final Object k(Object list, Object list2, Object continuation) {
-        GoodsLoadCoroutine goodsLoadCoroutine = new GoodsLoadCoroutine((f3.d_2) continuation);
+    public final Object invoke(Object list, Object list2, Object continuation) {
+        GoodsLoadCoroutine goodsLoadCoroutine = new GoodsLoadCoroutine((kotlin.coroutines.Continuation) continuation);
         goodsLoadCoroutine.goods = (List) list;
         goodsLoadCoroutine.prices = (List) list2;
-        return goodsLoadCoroutine.i(d3.r_2.a);
+        return goodsLoadCoroutine.invokeSuspend(d3.r_2.a);
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
+
         a4.b_2.q(obj);
         List<GoodWithRest> list = this.goods;
         List<DocumentBodyItem> list2 = this.prices;

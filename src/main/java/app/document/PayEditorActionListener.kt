@@ -21,7 +21,7 @@ class PayEditorActionListener(val fragment: PayFragment) : TextView.OnEditorActi
                 .toFloat()
             // The printer receives a copy, while the callback keeps the live document.
             printer.printSale(document.copy(), printText, false, PrintSaleCallback(fragment, printer, document, printText, application))
-            fragment.q0(false, false)
+            fragment.dismiss()
         }
         return true
     }

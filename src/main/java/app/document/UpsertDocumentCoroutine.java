@@ -7,28 +7,29 @@ import ru.quaralix.seonsoft.rkeym.room.DocumentWithBody;
 /**
  * Saves the view model's current document, with its body, through the repository's insert.
  */
-@h3.e_2(c = "ru.quaralix.seonsoft.rkeym.ui.document.DocumentViewModel$upsertDocument$1", f = "DocumentViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UpsertDocumentCoroutine extends h3.h_2 implements m3.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "ru.quaralix.seonsoft.rkeym.ui.document.DocumentViewModel$upsertDocument$1", f = "DocumentViewModel.kt", l = {}, m = "invokeSuspend")
+public final class UpsertDocumentCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DocumentViewModel viewModel;
 
-    public UpsertDocumentCoroutine(DocumentViewModel documentViewModel, f3.d_2<? super UpsertDocumentCoroutine> continuation) {
-        super(2, (f3.d_2) continuation);
+    public UpsertDocumentCoroutine(DocumentViewModel documentViewModel, kotlin.coroutines.Continuation<? super UpsertDocumentCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = documentViewModel;
     }
 
     @Override
-    public final f3.d_2<d3.r_2> b(Object obj, f3.d_2<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
         // Each start builds a fresh instance, so no state carries between runs.
-        return (f3.d_2<d3.r_2>) (f3.d_2) new UpsertDocumentCoroutine(this.viewModel, (f3.d_2) completion);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new UpsertDocumentCoroutine(this.viewModel, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
-    public final Object l(Object coroutineScope, Object continuation) {
-        return new UpsertDocumentCoroutine(this.viewModel, (f3.d_2) continuation).i(d3.r_2.a);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return new UpsertDocumentCoroutine(this.viewModel, (kotlin.coroutines.Continuation) continuation).invokeSuspend(d3.r_2.a);
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
+
         a4.b_2.q(obj);
         DocumentRepository documentRepository = this.viewModel.repository;
         Object value = this.viewModel.documentState.getValue();

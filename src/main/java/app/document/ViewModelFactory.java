@@ -1,11 +1,11 @@
 package app.document;
 
-import androidx.lifecycle.w0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.dao.DocumentRepository;
 
-public final class ViewModelFactory implements y0_2.b_2 {
+public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final Integer docId;
     public final DocumentRepository repository;
 
@@ -16,7 +16,7 @@ public final class ViewModelFactory implements y0_2.b_2 {
     }
 
     @Override
-    public final <T extends w0_2> T a(Class<T> cls) {
+    public final <T extends ViewModel> T create(Class<T> cls) {
         // Builds only DocumentViewModel or one of its supertypes; any other class throws. A null
         // docId is passed through unchanged.
         if (cls.isAssignableFrom(DocumentViewModel.class)) {
@@ -26,7 +26,8 @@ public final class ViewModelFactory implements y0_2.b_2 {
     }
 
     @Override
-    public final w0_2 b(Class cls, y0.a_2 extras) {
-        return a(cls);
+    public final <T extends ViewModel> T create(Class<T> cls, androidx.lifecycle.viewmodel.CreationExtras extras) {
+        return create(cls);
     }
+
 }

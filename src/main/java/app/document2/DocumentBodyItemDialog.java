@@ -10,9 +10,9 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
-import app.databinding.DialogDocumentItemBinding;
+import databinding.DialogDocumentItemBinding;
 import app.ui.DecimalInputFilter;
 
 import n3.j_2;
@@ -24,7 +24,7 @@ import ru.quaralix.seonsoft.rkeym.room.DocumentBodyItem;
  * A quantity-entry dialog for a single DocumentBodyItem. binding is non-null only from
  * onCreateView until O() clears it.
  */
-public final class DocumentBodyItemDialog extends com.google.android.material.bottomsheet.b_2 {
+public final class DocumentBodyItemDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public DocumentBodyItem documentItem;
     public OnValueConfirmedListener listener;
     public DialogDocumentItemBinding binding;
@@ -38,21 +38,21 @@ public final class DocumentBodyItemDialog extends com.google.android.material.bo
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         j_2.e(inflater, "inflater");
-        Dialog dialog = this.n0;
+        Dialog dialog = getDialog();
         // The title is set only when a Dialog already exists.
         if (dialog != null) {
             dialog.setTitle("Ввод количества");
         }
 
-        this.l0();
-        this.binding = (DialogDocumentItemBinding)ViewDataBinding.h(inflater, R.layout.dialog_document_item, null);
+        this.setHasOptionsMenu(true);
+        this.binding = (DialogDocumentItemBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_document_item, null, false);
         DialogDocumentItemBinding itemBinding = this.binding;
         j_2.b(itemBinding);
         itemBinding.setItem(this.documentItem);
         DialogDocumentItemBinding _binding = this.binding;
         j_2.b(_binding);
         _binding.valueInput.setFilters(new InputFilter[]{new DecimalInputFilter(3)});
-        itemBinding.q(this.B());
+        itemBinding.setLifecycleOwner(this.getViewLifecycleOwner());
         itemBinding = this.binding;
         j_2.b(itemBinding);
         // Both listeners hold this dialog and read binding when the event arrives, not when they
@@ -63,21 +63,21 @@ public final class DocumentBodyItemDialog extends com.google.android.material.bo
         itemBinding.valueInput.setOnEditorActionListener(new EditorActionListener(this));
         _binding = this.binding;
         j_2.b(_binding);
-        View root = _binding.e;
+        View root = _binding.getRoot();
         j_2.d(root, "binding.root");
         return root;
     }
 
     @Override
-    public final void O() {
-        super.O();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // From here on, binding is null, so every listener and U must run before this point.
         this.binding = null;
     }
 
     @Override
-    public final void U() {
-        super.I = true;
+    public final void onResume() {
+        super.onResume();
         DialogDocumentItemBinding _binding = this.binding;
         j_2.b(_binding);
         // Requesting focus triggers FocusDialogListener, which keeps the soft keyboard visible.
@@ -92,20 +92,25 @@ public final class DocumentBodyItemDialog extends com.google.android.material.bo
     }
 
     @Override
-    public final boolean S(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         j_2.e(item, "item");
         // Only action_done is handled, and every other menu item returns false.
         if (item.getItemId() == R.id.action_done) {
-            this.p0();
+            this.dismiss();
             return true;
         } else {
             return false;
         }
     }
 
+    public final void setOnValueConfirmedListener(OnValueConfirmedListener listener) {
+        this.listener = listener;
+    }
+
     /**
      * Called with the edited item after Done is pressed on the keyboard.
      */
+
     public interface OnValueConfirmedListener {
         void onValueConfirmed(DocumentBodyItem item);
     }

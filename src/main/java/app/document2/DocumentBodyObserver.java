@@ -1,6 +1,6 @@
 package app.document2;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import ru.quaralix.seonsoft.rkeym.ui.document.document_body.DocumentBodyFragment
  * A single observer class serving two sources, chosen by kind. Both kinds refresh the adapter
  * items, but only kind 0 also updates the pay button.
  */
-public final class DocumentBodyObserver implements i0_2 {
+public final class DocumentBodyObserver implements Observer<Object> {
     public final int kind;
     public final DocumentBodyFragment fragment;
 
@@ -28,7 +28,7 @@ public final class DocumentBodyObserver implements i0_2 {
     }
     @SuppressWarnings("ConstantConditions")
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         switch (kind) {
             case 0: {
                 List it = (List) value;
@@ -48,7 +48,8 @@ public final class DocumentBodyObserver implements i0_2 {
                     fragment.getButtonPay().setText("Возврат");
                 } else {
                     // Assumes the document LiveData already holds a value.
-                    Integer paymentType = ((DocumentWithBody) fragment.getDocumentViewModel().document.getValue()).paymentType;
+                    Integer paymentType = ((DocumentWithBody) fragment.getDocumentViewModel().documentFlow.getValue()).type;
+
                     // Only paymentType 1 shows "Оплатить". Null and every other value show
                     // "Подтвердить".
                     if (paymentType == null || paymentType != 1) {

@@ -3,7 +3,7 @@ package app.document2;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import app.databinding.DialogDocumentItemBinding;
+import databinding.DialogDocumentItemBinding;
 
 import n3.j_2;
 
@@ -48,7 +48,8 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 DocumentBodyItem item = _binding.item;
                 j_2.b(item);
                 listener.onValueConfirmed(item);
-                dialog.p0();
+                dialog.dismiss();
+
             } else {
                 j_2.j("listener");
                 throw null;

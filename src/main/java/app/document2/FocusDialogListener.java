@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.Window;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import n3.j_2;
 
@@ -17,11 +17,12 @@ public final class FocusDialogListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        m_2 fragment = this.dialog;
+        DialogFragment fragment = this.dialog;
         j_2.e(fragment, "this$0");
         // Acts only on gaining focus, and only once a Dialog and its window exist.
         if (hasFocus) {
-            Dialog dialog = fragment.n0;
+            Dialog dialog = fragment.getDialog();
+
             if (dialog != null) {
                 Window window = dialog.getWindow();
                 if (window != null) {

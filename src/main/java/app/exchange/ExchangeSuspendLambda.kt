@@ -14,6 +14,8 @@ import java.io.IOException
 import java.security.MessageDigest
 import java.util.Locale
 import java.util.zip.ZipOutputStream
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.encodeToJsonElement
@@ -91,7 +93,7 @@ internal suspend fun FlowExchangeViewModel.exchangeDocuments() {
     val digest = MessageDigest.getInstance("MD5")
     val hashBytes = digest.digest((requestBody.toString() + key).toByteArray())
     var hash = hashBytes.joinToString("") { "%02x".format(it) }
-    hash = Locale.getDefault().let { hash.toUpperCase(it) }
+    hash = Locale.getDefault().let { hash.uppercase(it) }
     auth.put("hash", hash)
     requestBody.put("auth", auth)
     if (getSharedPref().getBoolean("deleteNotPosted", true)) {
@@ -110,4 +112,12 @@ internal suspend fun FlowExchangeViewModel.exchangeDocuments() {
         requestQueue.k.add(listener)
     }
     VolleyQueue.getInstance(app).add(req)
+}
+
+/** The exchange, as MainViewModel launches it when it is created. */
+class ExchangeSuspendLambda(
+    private val viewModel: FlowExchangeViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.exchangeDocuments()
 }

@@ -5,6 +5,9 @@ import android.content.SharedPreferences;
 
 import androidx.activity.i_2;
 
+import flow.MutableStateValue;
+import flow.SharedStateValue;
+
 import app.network.VolleyQueue;
 
 import h1.g_2;
@@ -56,6 +59,22 @@ public final class MainViewModel extends androidx.lifecycle.b_2 implements p_2.a
 
     public final Application app;
 
+    public String authKey;
+
+    // The state above under the names ProductsProgressBinding and the exchange code
+    // (FlowExchangeViewModel) read it by.
+    public final SharedStateValue<Integer> totalProducts;
+
+    public final MutableStateValue<Integer> currentProducts;
+
+    public final MutableStateValue<String> overallStatus;
+
+    public final SharedStateValue<Integer> totalDocuments;
+
+    public final MutableStateValue<Integer> currentDocuments;
+
+    public final MutableStateValue<String> overallMessage;
+
     public MainViewModel(Application app) {
         super(app);
         j_2.e(app, "app");
@@ -72,6 +91,12 @@ public final class MainViewModel extends androidx.lifecycle.b_2 implements p_2.a
         this.documentCountState = (q_2) g_2.a(zero);
         this.messageState = (q_2) g_2.a(null);
         this.message = this.messageState;
+        this.totalProducts = (SharedStateValue<Integer>) this.productCountState;
+        this.currentProducts = (SharedStateValue<Integer>) this.counterState;
+        this.overallStatus = (SharedStateValue<String>) this.statusState;
+        this.totalDocuments = (SharedStateValue<Integer>) this.documentCountState;
+        this.currentDocuments = (SharedStateValue<Integer>) this.totalState;
+        this.overallMessage = (SharedStateValue<String>) this.messageState;
         // Mode 0 is MODE_PRIVATE, so the preference file is readable only by this app.
         SharedPreferences preferences = app.getSharedPreferences(androidx.preference.f_2.b(app), 0);
         j_2.d(preferences, "getDefaultSharedPreferences(app)");

@@ -1,6 +1,8 @@
 package app.exchange
 
 import android.widget.Toast
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
 import org.json.JSONArray
 import ru.quaralix.seonsoft.rkeym.RKeyMApplication
@@ -26,4 +28,13 @@ internal fun FlowExchangeViewModel.updateDocuments(jsonDocuments: JSONArray) {
             Toast.LENGTH_LONG
         )
     }
+}
+
+/** updateDocuments, as MainViewModel launches it with the documents of the server's answer. */
+class UpdateDocsSuspendLambda(
+    private val viewModel: FlowExchangeViewModel,
+    private val jsonDocuments: JSONArray,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.updateDocuments(jsonDocuments)
 }

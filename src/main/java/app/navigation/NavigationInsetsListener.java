@@ -7,7 +7,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.view.ViewTreeObserver;
 
-import com.google.android.material.navigation.NavigationView;
+import app.navigation.NavigationView;
 
 public final class NavigationInsetsListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final NavigationView navigationView;

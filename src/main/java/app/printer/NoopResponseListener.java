@@ -2,7 +2,9 @@ package app.printer;
 
 import com.android.volley.Response;
 
-public final class NoopResponseListener implements Response.Listener {
+import org.json.JSONObject;
+
+public final class NoopResponseListener implements Response.Listener<JSONObject> {
     public static final NoopResponseListener FIRST;
     public static final NoopResponseListener SECOND;
     public static final NoopResponseListener THIRD;
@@ -22,7 +24,7 @@ public final class NoopResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object object) {
+    public final void onResponse(JSONObject object) {
         switch (variant) {
             case 0: {
                 return;

@@ -1,5 +1,6 @@
 package app.printer;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -38,11 +39,23 @@ public final class PrinterController {
     public static final Companion Companion = new Companion();
     public CashboxStatus cashboxStatus;
     public final RKeyMApplication app;
+    // The application, as the cashbox status handler (app.exchange.ResponseHandler) reads it.
+    public final Context context;
     public final SharedPreferences prefs;
 
     public PrinterController(final RKeyMApplication app) {
         this.app = app;
+        this.context = app;
         this.prefs = app.getSharedPreferences(androidx.preference.f_2.b(app), 0);
+    }
+
+    public static PrinterController getInstance(final RKeyMApplication application) {
+        return Companion.getInstance(application);
+    }
+
+    // MainActivity asks for the status under this name.
+    public final void getCashboxStatus(final ViewGroup group) {
+        this.fetchCashboxStatus(group);
     }
 
     public final void fetchCashboxStatus(final ViewGroup group) {

@@ -12,13 +12,13 @@ import org.json.JSONObject;
 
 import ru.quaralix.seonsoft.rkeym.printer.json.Sale;
 
-public final class ResponseHandler implements Response.Listener {
+public final class ResponseHandler implements Response.Listener<JSONObject> {
     public final int variant;
     public final Object first;
     public final Object second;
 
     @Override
-    public final void onResponse(Object object) {
+    public final void onResponse(JSONObject object) {
         try {
             switch (variant) {
                 case 0: {

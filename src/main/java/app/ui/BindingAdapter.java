@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import e3.o_2;
@@ -25,7 +25,7 @@ import n3.j_2;
  * Picks a layout for each item by its class, as registered through registerCell. View types are
  * layout ids.
  */
-public abstract class BindingAdapter extends RecyclerView.e_2 {
+public abstract class BindingAdapter extends RecyclerView.Adapter<BindingAdapter.BindingViewHolder> {
 
     public final HashMap<Class<?>, CellInfo> cellMap;
     public List<?> items;
@@ -33,7 +33,7 @@ public abstract class BindingAdapter extends RecyclerView.e_2 {
      * Held weakly so the adapter does not keep the owner alive. get() may return null at bind
      * time.
      */
-    public final WeakReference<z_2> owner;
+    public final WeakReference<LifecycleOwner> owner;
     public final HashMap<Integer, Object> sharedObjects;
 
     public static final class CellInfo {
@@ -75,7 +75,7 @@ public abstract class BindingAdapter extends RecyclerView.e_2 {
         }
     }
 
-    public static final class BindingViewHolder extends RecyclerView.b0_2 {
+    public static final class BindingViewHolder extends RecyclerView.ViewHolder {
         public final ViewDataBinding binding;
 
         public BindingViewHolder(View view) {
@@ -83,15 +83,15 @@ public abstract class BindingAdapter extends RecyclerView.e_2 {
             DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.e_2.a;
             // A view without an existing binding must carry a String tag the mapper knows. An
             // unknown tag (mapped to 0) or a non-String tag throws IllegalArgumentException.
-            ViewDataBinding viewBinding = ViewDataBinding.e(view);
+            ViewDataBinding viewBinding = androidx.databinding.DataBindingUtil.getBinding(view);
             if (viewBinding == null) {
                 Object tag = view.getTag();
                 if (tag instanceof String) {
                     String str = (String) tag;
                     dataBinderMapperImpl = androidx.databinding.e_2.a;
-                    int layoutId = dataBinderMapperImpl.c(str);
+                    int layoutId = dataBinderMapperImpl.getLayoutId(str);
                     if (layoutId != 0) {
-                        viewBinding = dataBinderMapperImpl.b(null, view, layoutId);
+                        viewBinding = dataBinderMapperImpl.getDataBinder(null, view, layoutId);
                     } else {
                         throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);
                     }
@@ -104,7 +104,7 @@ public abstract class BindingAdapter extends RecyclerView.e_2 {
         }
     }
 
-    public final class DiffCallback extends androidx.recyclerview.widget.o_2.b_2 {
+    public final class DiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback {
 
         public final List<Object> newItems;
         public final List<Object> oldItems;
@@ -116,7 +116,7 @@ public abstract class BindingAdapter extends RecyclerView.e_2 {
         }
 
         @Override
-        public final boolean a(int oldItemPosition, int newItemPosition) {
+        public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             Object obj = oldItems.get(oldItemPosition);
             Object obj2 = newItems.get(newItemPosition);
             BindingAdapter.this.getClass();
@@ -127,17 +127,18 @@ public abstract class BindingAdapter extends RecyclerView.e_2 {
         }
 
         @Override
-        public final void c(int oldItemPosition, int newItemPosition) {
+        public final Object getChangePayload(int oldItemPosition, int newItemPosition) {
             Object obj = oldItems.get(oldItemPosition);
             Object obj2 = newItems.get(newItemPosition);
             BindingAdapter.this.getClass();
             j_2.e(obj, "oldItem");
             j_2.e(obj2, "newItem");
-            return;
+            return null;
         }
 
+
         @Override
-        public final boolean b(int i, int i2) {
+        public final boolean areContentsTheSame(int i, int i2) {
             Object obj = oldItems.get(i);
             Object obj2 = newItems.get(i2);
             BindingAdapter.this.getClass();
@@ -148,17 +149,18 @@ public abstract class BindingAdapter extends RecyclerView.e_2 {
 
 
         @Override
-        public final int d() {
+        public final int getNewListSize() {
             return newItems.size();
         }
 
         @Override
-        public final int e() {
+        public final int getOldListSize() {
             return oldItems.size();
         }
     }
 
-    public BindingAdapter(z_2 lifecycleOwner) {
+    public BindingAdapter(LifecycleOwner lifecycleOwner) {
+
         this.owner = new WeakReference<>(lifecycleOwner);
         this.cellMap = new HashMap<>();
         this.sharedObjects = new HashMap<>();
@@ -223,14 +225,14 @@ public abstract class BindingAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.b0_2 i(ViewGroup parent, int layoutId) {
+    public final BindingViewHolder onCreateViewHolder(ViewGroup parent, int layoutId) {
         j_2.e(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the view itself.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
         j_2.d(inflate, "view");
         BindingViewHolder bindingViewHolder = new BindingViewHolder(inflate);
         for (Entry<Integer, Object> entry : this.sharedObjects.entrySet()) {
-            bindingViewHolder.binding.r(((Number) entry.getKey()).intValue(), entry.getValue());
+            bindingViewHolder.binding.setVariable(((Number) entry.getKey()).intValue(), entry.getValue());
         }
         return bindingViewHolder;
     }
@@ -242,13 +244,13 @@ public abstract class BindingAdapter extends RecyclerView.e_2 {
         int bindingId = cellInfo.bindingId;
         // A bindingId of 0 means no item variable is set.
         if (bindingId != 0) {
-            viewDataBinding.r(bindingId, item);
+            viewDataBinding.setVariable(bindingId, item);
         }
-        viewDataBinding.q(this.owner.get());
-        viewDataBinding.d();
+        viewDataBinding.setLifecycleOwner(this.owner.get());
+        viewDataBinding.executePendingBindings();
     }
 
-    public void bindViewHolder(BindingViewHolder viewHolder, int position) {
+    public void bindHolder(BindingViewHolder viewHolder, int position) {
         CellInfo findCellInfo = findCellInfo(getItem(position));
         ViewDataBinding viewDataBinding = viewHolder.binding;
         bindItem(viewDataBinding, findCellInfo, position);
@@ -258,18 +260,19 @@ public abstract class BindingAdapter extends RecyclerView.e_2 {
 
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final int e(int i) {
+    public final int getItemViewType(int i) {
         return findCellInfo(getItem(i)).layoutId;
     }
 
     @Override
-    public void h(RecyclerView.b0_2 viewHolder, int i) {
-        bindViewHolder((BindingViewHolder) viewHolder, i);
+    public void onBindViewHolder(BindingViewHolder viewHolder, int i) {
+        bindHolder(viewHolder, i);
+
     }
 
     /**
@@ -295,14 +298,21 @@ public abstract class BindingAdapter extends RecyclerView.e_2 {
         try {
             // The diff compares the current items with list, so items must still hold the old list
             // here.
-            androidx.recyclerview.widget.o_2.c_2 diffResult = androidx.recyclerview.widget.o_2.a(new DiffCallback(this.items, list), false);
+            androidx.recyclerview.widget.DiffUtil.DiffResult diffResult = androidx.recyclerview.widget.DiffUtil.calculateDiff(new DiffCallback(this.items, list), false);
             // Assigned before the result is applied so the adapter already reports the new list.
             this.items = list;
-            diffResult.a(this);
+            diffResult.dispatchUpdatesTo(this);
         } catch (d3.e_2 e) {
             // The list is swapped on the fallback path too, so items always ends up as list.
             this.items = list;
-            f();
+            notifyDataSetChanged();
+
         }
     }
+
+    /** setItems under the name the goods screens use. */
+    public final void submitList(List<?> list) {
+        setItems(list);
+    }
 }
+

@@ -31,7 +31,7 @@ public final class ClickListener implements DialogInterface.OnClickListener {
                 LicFragment licFragment = (LicFragment) target;
                 int i2 = LicFragment.defaultIndex;
                 j_2.e(licFragment, "this$0");
-                MainActivity mainActivity = (MainActivity) licFragment.c0();
+                MainActivity mainActivity = (MainActivity) licFragment.requireActivity();
                 break;
             }
             case 1: {

@@ -25,7 +25,7 @@ class DialogClickListener(
         when (dialogType) {
             0 -> {
                 fragment as LicFragment
-                val sp: SharedPreferences = (fragment.c0() as MainActivity).getSharedPref()
+                val sp: SharedPreferences = (fragment.requireActivity() as MainActivity).getSharedPref()
                 val editor = sp.edit()
                 editor.putString("lic_number", fragment.binding!!.input.text.toString())
                 editor.apply()

@@ -6,10 +6,10 @@ import n3.j_2;
 
 import ru.quaralix.seonsoft.rkeym.RKeyMApplication;
 
-import v1.q_2;
-import v1.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class ErrorCallback implements q_2.a_2 {
+public final class ErrorCallback implements Response.ErrorListener {
     public final RKeyMApplication app;
 
     public ErrorCallback(RKeyMApplication app) {
@@ -22,7 +22,7 @@ public final class ErrorCallback implements q_2.a_2 {
      * LENGTH_LONG).
      */
     @Override
-    public final void b(v volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         RKeyMApplication application = this.app;
         RKeyMApplication.Companion companion = RKeyMApplication.Companion;
         j_2.e(application, "this$0");

@@ -20,8 +20,14 @@ public final class FormatUtils {
         return k_2.y(format, ",", ".");
     }
 
+    /** A sum of money as the document's total line shows it: two decimals and a point. */
+    public static final String formatCurrency(float f) {
+        return formatDecimal(f);
+    }
+
     @SuppressLint({"SimpleDateFormat"})
     public static final String formatDate(Date date) {
+
         // A null date yields "" instead of throwing.
         DateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy");
         String str = "";

@@ -2,9 +2,10 @@ package app.ui.goods;
 
 import android.view.View;
 
-import androidx.lifecycle.q0_2;
-
-import b1.s_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavGraph;
+import androidx.navigation.fragment.NavHostFragment;
 
 import e3.m_2;
 
@@ -24,7 +25,7 @@ public final class GoodsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Walk the back stack from the top, skipping the current entry and any navigation graphs
-        Iterator iterator = m_2.x(d.b_2.f(this.fragment).g_3).iterator();
+        Iterator iterator = m_2.x(NavHostFragment.findNavController(this.fragment).getBackStack()).iterator();
         // Guards against an empty back stack, where next() would throw.
         if (iterator.hasNext()) {
             iterator.next();
@@ -37,16 +38,17 @@ public final class GoodsClickListener implements View.OnClickListener {
                 break;
             }
             entry = entries.next();
-        } while (((b1.e_2) entry).f instanceof s_2);
-        b1.e_2 previousEntry = (b1.e_2) entry;
+        } while (((NavBackStackEntry) entry).getDestination() instanceof NavGraph);
+        NavBackStackEntry previousEntry = (NavBackStackEntry) entry;
         if (previousEntry != null) {
-            q0_2 savedState = (q0_2) previousEntry.p.getValue();
+            SavedStateHandle savedState = previousEntry.getSavedStateHandle();
             if (savedState != null) {
                 // guidPath is written before q() runs. When no entry or saved state is found, q()
                 // still runs and nothing is passed back.
-                savedState.b("guidPath", u.d_2.b(new d3.f_2<>("guidPath", this.guidPath)));
+                savedState.set("guidPath", u.d_2.b(new d3.f_2<>("guidPath", this.guidPath)));
             }
         }
-        d.b_2.f(this.fragment).q();
+        NavHostFragment.findNavController(this.fragment).navigateUp();
+
     }
 }

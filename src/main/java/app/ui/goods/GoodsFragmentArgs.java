@@ -55,7 +55,12 @@ public final class GoodsFragmentArgs {
         return result + this.receiptId;
     }
 
+    public static GoodsFragmentArgs fromBundle(Bundle bundle) {
+        return Companion.fromBundle(bundle);
+    }
+
     public static final class Factory {
+
         public final GoodsFragmentArgs fromBundle(Bundle bundle) {
             j_2.e(bundle, "bundle");
             // Set before any read so values in the bundle resolve with this class's loader.

@@ -12,7 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import callbacks.ExecutorCallback
 import app.dao.GoodGroupItem
 import ru.quaralix.seonsoft.rkeym.R
-import ru.quaralix.seonsoft.rkeym.databinding.FrameGoodsGroupsItemBinding
+import databinding.FrameGoodsGroupsItemBinding
+
 import app.ui.BindingAdapter
 import app.ui.BindingAdapter.BindingViewHolder
 import app.ui.BindingAdapter.CellInfo

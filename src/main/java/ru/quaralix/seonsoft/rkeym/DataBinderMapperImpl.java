@@ -147,6 +147,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    // No layout of the app has a merge root, so none is bound from several views.
+    return null;
+  }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
+    // The app's bindings name their variables by number alone.
+    return null;
+  }
+
+  @Override
   public final int getLayoutId(String tag) {
     if (tag == null) {
       return 0;

@@ -1,6 +1,7 @@
 package ru.quaralix.seonsoft.rkeym;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,23 +9,23 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import ui.ClickListener;
+import app.ui.ClickListener;
 import app.ui.DialogClickListener;
 
 import app.databinding.MaskedFieldViews;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.quaralix.seonsoft.rkeym.maskedEditText.MaskedEditText;
 
 public final class LicFragment extends DialogFragment {
-    public static final int STABLE = 0;
+    public static final int defaultIndex = 0;
     public MaskedFieldViews binding;
 
     @Override
-    public final Dialog onCreateDialog() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         View root = LayoutInflater.from(getContext()).inflate(R.layout.fragment_lic, null, false);
         // ID of the first required child view found missing, used in the error message
         int missingId = android.R.id.edit;
@@ -38,7 +39,7 @@ public final class LicFragment extends DialogFragment {
                     this.binding = bindings;
                     AlertDialog.Builder view = new AlertDialog.Builder(requireContext());
                     Intrinsics.checkNotNull(bindings);
-                    view.setView(bindings.root)
+                    view.setView(bindings.container)
                             .setTitle("Код активации")
                             .setPositiveButton("ОК", new DialogClickListener(this, 0))
                             .setNegativeButton("Отмена", new ClickListener(this, 0));

@@ -250,4 +250,14 @@ class MainActivity : AppCompatActivity() {
         // UninitializedPropertyAccessException.
         return sharedPref
     }
+
+    /** The fallback of the up button's navigation (AppBarConfiguration's default): it handles nothing. */
+    class FalseSupplier : () -> Boolean, d3.a_2<Boolean> {
+        override fun invoke(): Boolean = false
+
+        companion object {
+            @JvmField
+            val instance = FalseSupplier()
+        }
+    }
 }

@@ -2,7 +2,7 @@ package ru.quaralix.seonsoft.rkeym;
 
 import base.BaseApplication;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.ResultsKt;
 
 import android.annotation.SuppressLint;
@@ -16,7 +16,7 @@ import androidx.preference.PreferenceManager;
 import core.DocumentViewModel;
 
 import util.BytesKt;
-import util.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import util.FilesKt;
 
 import java.io.File;
@@ -36,8 +36,8 @@ import app.ui.HexByteFormatter;
 
 import app.function.Function0;
 
-import runtime.Intrinsics;
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import runtime.PayLoadCoroutine;
 
 import org.json.JSONObject;
@@ -50,7 +50,7 @@ import app.dao.TmpDocumentRepository;
 
 import ru.quaralix.seonsoft.rkeym.room.AppDatabase;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 import text.StringsKt;
 
 public final class RKeyMApplication extends BaseApplication {
@@ -61,7 +61,7 @@ public final class RKeyMApplication extends BaseApplication {
     public final DocumentViewModel licenseDaoLazy;
     public final DocumentViewModel payDaoLazy;
     public final DocumentViewModel frDaoLazy;
-    public final DocumentViewModel secondLicenseDaoLazy;
+    public final DocumentViewModel<DocumentRepository> secondLicenseDaoLazy;
     public final DocumentViewModel goodsDaoLazy;
     public final DocumentViewModel exchangeDaoLazy;
     public final DocumentViewModel documentDaoLazy;
@@ -319,6 +319,17 @@ public final class RKeyMApplication extends BaseApplication {
     }
 
     public static final class Companion{}
+
+    // The key the office exchange signs its requests with: the licence number of this install.
+    public final String getHashKey() {
+        return getLicenseNumber();
+    }
+
+    public static void saveBodyAndReload(String jsonBody, RKeyMApplication application, JSONObject jsonObject) {
+        ObjectRef<String> body = new ObjectRef<>();
+        body.element = jsonBody;
+        saveBodyAndReload(body, application, jsonObject);
+    }
 
     // Stores the "body" of the response in the license file and reloads the license
     public static void saveBodyAndReload(ObjectRef jsonBody, RKeyMApplication application, JSONObject jsonObject) {

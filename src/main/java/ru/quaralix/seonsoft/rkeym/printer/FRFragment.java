@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import app.databinding.PrinterBinding;
@@ -21,7 +21,7 @@ public final class FRFragment extends Fragment
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
    {
-      binding = (PrinterBinding) ViewDataBinding.h(inflater, R.layout.fragment_fr, null);
+      binding = (PrinterBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_fr, null, false);
       // Binds LiveData updates to the view's lifetime rather than the fragment's, so they stop
       // when the view is destroyed.
       binding.setLifecycleOwner(getViewLifecycleOwner());

@@ -2,6 +2,7 @@ package ru.quaralix.seonsoft.rkeym.room;
 
 import android.content.Context;
 
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -18,13 +19,20 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public abstract class AppDatabase extends RoomDatabase {
+public abstract class AppDatabase extends h1.u_2 {
     public abstract BarcodeDao getBarcodeDao();
     public abstract ClientDao getClientDao();
     public abstract DocumentDao getDocumentDao();
     public abstract DocumentBodyDao getDocumentBodyDao();
     public abstract GoodDao getGoodDao();
     public abstract TmpDocumentDao getTmpDocumentDao();
+
+    public final DocumentDao licenseDao() { return getDocumentDao(); }
+    public final GoodDao payDao() { return getGoodDao(); }
+    public final TmpDocumentDao frDao() { return getTmpDocumentDao(); }
+    public final BarcodeDao goodsDao() { return getBarcodeDao(); }
+    public final DocumentBodyDao exchangeDao() { return getDocumentBodyDao(); }
+    public final ClientDao documentDao() { return getClientDao(); }
 
     /**
      * Adds editable as NOT NULL with DEFAULT 1. SQLite requires a default when a NOT NULL column
@@ -68,6 +76,10 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public static final class DatabaseSingleton {
 
+        public final AppDatabase getInstance(Context context, CoroutineScope scope) {
+            return getDatabase(context, scope);
+        }
+
         public final AppDatabase getDatabase(
                 final Context context,
                 final CoroutineScope scope) {
@@ -76,15 +88,15 @@ public abstract class AppDatabase extends RoomDatabase {
             AppDatabase localInstance = instance;
             if (localInstance == null) {
                 synchronized (this) {
-                    RoomDatabase.Builder builder = new RoomDatabase.Builder<>(context.getApplicationContext())
+                    RoomDatabase.Builder builder = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "app_database")
                             .addMigrations(MIGRATION_1_2)
                             .addMigrations(MIGRATION_2_3);
                     // With requireMigration off, Room recreates the database and drops its data
                     // when no migration path covers the stored version.
-                    builder.requireMigration = false;
+                    builder.fallbackToDestructiveMigration();
                     // A downgrade, such as installing an older build over a newer schema, also
                     // wipes the data instead of failing.
-                    builder.allowDestructiveMigrationOnDowngrade = true;
+                    builder.fallbackToDestructiveMigrationOnDowngrade();
                     localInstance = (AppDatabase) builder.build();
                     instance = localInstance;
                 }

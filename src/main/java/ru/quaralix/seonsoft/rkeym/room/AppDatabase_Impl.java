@@ -51,7 +51,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override // androidx.room.RoomDatabase
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-        RoomOpenHelper callback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate() {
+        RoomOpenHelper callback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(3) {
             @Override // androidx.room.RoomOpenHelper.Delegate
             public final void createAllTables(SupportSQLiteDatabase db) {
                 FrameworkSQLiteDatabase db2 = (FrameworkSQLiteDatabase) db;
@@ -68,6 +68,27 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // Room compares this stored hash with the one it expects on open, so any schema
                 // change here must also change the hash.
                 db2.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '42618d2de182e1582b5a19350d173e46')");
+            }
+
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public final void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `documents`");
+                db.execSQL("DROP TABLE IF EXISTS `document_body`");
+                db.execSQL("DROP TABLE IF EXISTS `goods`");
+                db.execSQL("DROP TABLE IF EXISTS `tmp_document`");
+                db.execSQL("DROP TABLE IF EXISTS `barcodes`");
+                db.execSQL("DROP TABLE IF EXISTS `clients`");
+            }
+
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public final void onCreate(SupportSQLiteDatabase db) {
+            }
+
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public final void onOpen(SupportSQLiteDatabase db) {
+                mDatabase = db;
+                db.execSQL("PRAGMA foreign_keys = ON");
+                internalInitInvalidationTracker(db);
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
@@ -166,7 +187,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 }
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
-        });
+        }, "42618d2de182e1582b5a19350d173e46", "42618d2de182e1582b5a19350d173e46");
         Context context = config.context;
         String name = config.name;
         // The helper cannot open a file without a context, so this fails early with a clear
@@ -187,9 +208,28 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // androidx.room.RoomDatabase
-    public final List getAutoMigrations() {
+    public final List getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // No automatic migrations; only the two hand-written ones in AppDatabase are used.
         return Arrays.asList(new Migration[0]);
+    }
+
+    @Override // androidx.room.RoomDatabase
+    public final void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        beginTransaction();
+        try {
+            db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+            db.execSQL("DELETE FROM `document_body`");
+            db.execSQL("DELETE FROM `documents`");
+            db.execSQL("DELETE FROM `barcodes`");
+            db.execSQL("DELETE FROM `goods`");
+            db.execSQL("DELETE FROM `tmp_document`");
+            db.execSQL("DELETE FROM `clients`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
     }
 
     @Override // androidx.room.RoomDatabase

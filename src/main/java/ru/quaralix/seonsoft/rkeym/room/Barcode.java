@@ -102,10 +102,10 @@ public final class Barcode {
             Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
             // A field still holding its default "" is left out unless the format asks for
             // defaults. The decoder restores "" for it, so a round trip keeps the value.
-            if (output.shouldEncodeElementDefault(serialDescriptor) || !Intrinsics.areEqual(value.good_guid, "")) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(value.good_guid, "")) {
                 output.encodeStringElement(serialDescriptor, 0, value.good_guid);
             }
-            if (output.shouldEncodeElementDefault(serialDescriptor) || !Intrinsics.areEqual(value.barcode, "")) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(value.barcode, "")) {
                 output.encodeStringElement(serialDescriptor, 1, value.barcode);
             }
             output.endStructure(serialDescriptor);

@@ -2,25 +2,25 @@ package ru.quaralix.seonsoft.rkeym.room;
 
 import runtime.ResultsKt;
 
-import androidx.fragment.app.ExceptionsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import app.dao.DateSerializer;
 
-import builtins.BuiltinSerializersKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import collections.CollectionsKt;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import internal.ArrayListSerializer;
-import internal.BooleanSerializer;
-import internal.FloatSerializer;
-import internal.GeneratedSerializer;
-import internal.IntSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.StringSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -31,12 +31,12 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialization.Serializable;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import shared.SerializerArrays;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 @Serializable
 public final class Document {
@@ -170,11 +170,15 @@ public final class Document {
         }
     }
 
+    public static KSerializer<Document> serializer() {
+        return $serializer.INSTANCE;
+    }
+
 
     // Used by the serializer: each bit of i marks a field that was present in the input.
     public Document(int i, int i2, String str, Date date, String str2, Integer num, String str3, Float f, Integer num2, Integer num3, Integer num4, String str4, boolean z, List<DocumentBodyItem> list) {
         if ((i & 0) != 0) {
-            ExceptionsKt.throwMissingFieldException(i, 0, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 0, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
 
@@ -287,7 +291,7 @@ public final class Document {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // One serializer per element, in descriptor order. state and editable are non-nullable
             // primitives, and products uses a non-nullable list serializer.
-            return new KSerializer[]{intSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(DateSerializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(FloatSerializer.INSTANCE), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BooleanSerializer.INSTANCE, new ArrayListSerializer(DocumentBodyItem.$serializer.INSTANCE, 0)};
+            return new KSerializer[]{intSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(DateSerializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(FloatSerializer.INSTANCE), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BooleanSerializer.INSTANCE, new ArrayListSerializer(DocumentBodyItem.$serializer.INSTANCE)};
         }
 
         @Override
@@ -325,43 +329,43 @@ public final class Document {
                         mask |= 1;
                         continue;
                     case 1:
-                        externalId = input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE);
+                        externalId = input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, null);
                         mask |= 2;
                         continue;
                     case 2:
-                        date = input.decodeNullableSerializableElement(desc, 2, DateSerializer.INSTANCE);
+                        date = input.decodeNullableSerializableElement(desc, 2, DateSerializer.INSTANCE, null);
                         mask |= 4;
                         continue;
                     case 3:
-                        num = input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE);
+                        num = input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, null);
                         mask |= 8;
                         continue;
                     case 4:
-                        clientId = input.decodeNullableSerializableElement(desc, 4, IntSerializer.INSTANCE);
+                        clientId = input.decodeNullableSerializableElement(desc, 4, IntSerializer.INSTANCE, null);
                         mask |= 16;
                         continue;
                     case 5:
-                        clientName = input.decodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE);
+                        clientName = input.decodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, null);
                         mask |= 32;
                         continue;
                     case 6:
-                        sum = input.decodeNullableSerializableElement(desc, 6, FloatSerializer.INSTANCE);
+                        sum = input.decodeNullableSerializableElement(desc, 6, FloatSerializer.INSTANCE, null);
                         mask |= 64;
                         continue;
                     case 7:
-                        fNum = input.decodeNullableSerializableElement(desc, 7, IntSerializer.INSTANCE);
+                        fNum = input.decodeNullableSerializableElement(desc, 7, IntSerializer.INSTANCE, null);
                         mask |= 128;
                         continue;
                     case 8:
-                        cycle = input.decodeNullableSerializableElement(desc, 8, IntSerializer.INSTANCE);
+                        cycle = input.decodeNullableSerializableElement(desc, 8, IntSerializer.INSTANCE, null);
                         mask |= 256;
                         continue;
                     case 9:
-                        type = input.decodeNullableSerializableElement(desc, 9, IntSerializer.INSTANCE);
+                        type = input.decodeNullableSerializableElement(desc, 9, IntSerializer.INSTANCE, null);
                         mask |= 512;
                         continue;
                     case 10:
-                        comments = input.decodeNullableSerializableElement(desc, 10, StringSerializer.INSTANCE);
+                        comments = input.decodeNullableSerializableElement(desc, 10, StringSerializer.INSTANCE, null);
                         mask |= 1024;
                         continue;
                     case 11:
@@ -369,7 +373,7 @@ public final class Document {
                         mask |= 2048;
                         continue;
                     case 12:
-                        products = input.decodeSerializableElement(desc, 12, new ArrayListSerializer(DocumentBodyItem.$serializer.INSTANCE, 0));
+                        products = input.decodeSerializableElement(desc, 12, new ArrayListSerializer(DocumentBodyItem.$serializer.INSTANCE), null);
                         mask |= 4096;
                         continue;
                     default:
@@ -389,7 +393,7 @@ public final class Document {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -404,35 +408,35 @@ public final class Document {
             // defaults. These defaults (state 0, null, cycle -1, type 1, editable true, empty
             // body) must stay the same as the ones the constructors assign. Otherwise an omitted
             // value would come back different after decoding.
-            if (output.shouldEncodeElementDefault(desc) || it.state != 0) {
+            if (output.shouldEncodeElementDefault(desc, 0) || it.state != 0) {
                 output.encodeIntElement(desc, 0, it.state);
             }
-            if (output.shouldEncodeElementDefault(desc) || it.externalId != null) {
+            if (output.shouldEncodeElementDefault(desc, 1) || it.externalId != null) {
                 output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, it.externalId);
             }
-            if (output.shouldEncodeElementDefault(desc) || !Intrinsics.areEqual(it.date, new Date())) {
+            if (output.shouldEncodeElementDefault(desc, 2) || !Intrinsics.areEqual(it.date, new Date())) {
                 output.encodeNullableSerializableElement(desc, 2, DateSerializer.INSTANCE, it.date);
             }
-            if (output.shouldEncodeElementDefault(desc) || it.num != null) {
+            if (output.shouldEncodeElementDefault(desc, 3) || it.num != null) {
                 output.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, it.num);
             }
-            if (output.shouldEncodeElementDefault(desc) || it.clientId != null) {
+            if (output.shouldEncodeElementDefault(desc, 4) || it.clientId != null) {
                 output.encodeNullableSerializableElement(desc, 4, IntSerializer.INSTANCE, it.clientId);
             }
-            if (output.shouldEncodeElementDefault(desc) || it.clientName != null) {
+            if (output.shouldEncodeElementDefault(desc, 5) || it.clientName != null) {
                 output.encodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, it.clientName);
             }
-            if (output.shouldEncodeElementDefault(desc) || it.sum != null) {
+            if (output.shouldEncodeElementDefault(desc, 6) || it.sum != null) {
                 output.encodeNullableSerializableElement(desc, 6, FloatSerializer.INSTANCE, it.sum);
             }
-            if (output.shouldEncodeElementDefault(desc) || it.fNum != null) {
+            if (output.shouldEncodeElementDefault(desc, 7) || it.fNum != null) {
                 output.encodeNullableSerializableElement(desc, 7, IntSerializer.INSTANCE, it.fNum);
             }
             Integer cycle;
             boolean z = true;
             // A null cycle is still written, because only the exact value -1 counts as the
             // default.
-            if (!output.shouldEncodeElementDefault(desc) && (cycle = it.cycle) != null && cycle.intValue() == -1) {
+            if (!output.shouldEncodeElementDefault(desc, 8) && (cycle = it.cycle) != null && cycle.intValue() == -1) {
                 z = false;
             }
             if (z) {
@@ -441,26 +445,26 @@ public final class Document {
             Integer type;
             boolean encodeType = true;
             // As with cycle, only the value 1 is skipped and a null type is written.
-            if (!output.shouldEncodeElementDefault(desc) && (type = it.type) != null && type.intValue() == 1) {
+            if (!output.shouldEncodeElementDefault(desc, 9) && (type = it.type) != null && type.intValue() == 1) {
                 encodeType = false;
             }
             if (encodeType) {
                 output.encodeNullableSerializableElement(desc, 9, IntSerializer.INSTANCE, it.type);
             }
-            if (output.shouldEncodeElementDefault(desc) || it.comments != null) {
+            if (output.shouldEncodeElementDefault(desc, 10) || it.comments != null) {
                 output.encodeNullableSerializableElement(desc, 10, StringSerializer.INSTANCE, it.comments);
             }
-            if (output.shouldEncodeElementDefault(desc) || !it.editable) {
+            if (output.shouldEncodeElementDefault(desc, 11) || !it.editable) {
                 output.encodeBooleanElement(desc, 11, it.editable);
             }
             boolean encodeBody = true;
             // Any empty list compares equal to EmptyList.INSTANCE, so an empty body is left out
             // and decodes back to EmptyList.
-            if (!output.shouldEncodeElementDefault(desc) && Intrinsics.areEqual(it.documentBody, EmptyList.INSTANCE)) {
+            if (!output.shouldEncodeElementDefault(desc, 12) && Intrinsics.areEqual(it.documentBody, EmptyList.INSTANCE)) {
                 encodeBody = false;
             }
             if (encodeBody) {
-                output.encodeSerializableElement(desc, 12, new ArrayListSerializer(DocumentBodyItem.$serializer.INSTANCE, 0), it.documentBody);
+                output.encodeSerializableElement(desc, 12, new ArrayListSerializer(DocumentBodyItem.$serializer.INSTANCE), it.documentBody);
             }
             output.endStructure(desc);
         }

@@ -7,7 +7,7 @@ import androidx.fragment.app.n0_2;
 import b1.p_2;
 
 import c4.e_2;
-import c4.i_2;
+import kotlinx.serialization.UnknownFieldException;
 
 import d4.a_2;
 
@@ -111,6 +111,53 @@ public final class DocumentBodyItem {
     public String goodGuid;
 
     public static final Companion Companion = new Companion();
+
+    /** The good's guid, read as guid. */
+    public final String getGuid() {
+        return this.goodGuid;
+    }
+
+    /** The quantity, read and written as quantity. */
+    public final Float getQuantity() {
+        return this.quant;
+    }
+
+    public final void setQuantity(Float quantity) {
+        this.quant = quantity;
+    }
+
+    public final Float getQuant() {
+        return this.quant;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final String getUnit() {
+        return this.unit;
+    }
+
+    public final Float getPrice() {
+        return this.price;
+    }
+
+    /** The line as the printer's sale reads it. */
+    public final Float getQuant() {
+        return this.quant;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final String getUnit() {
+        return this.unit;
+    }
+
+    public final Float getPrice() {
+        return this.price;
+    }
 
     public DocumentBodyItem() {
         // 2047 sets bits 0 through 10, so every argument is replaced. The result has docId -1,
@@ -280,7 +327,7 @@ public final class DocumentBodyItem {
             j_2.e(encoder, "encoder");
             j_2.e(value, "value");
             SerialDescriptor desc = this.getDescriptor();
-            f4.c_2 output = encoder.b(desc);
+            f4.c_2 output = new f4.c_2(encoder.beginStructure(desc));
 
             // An element equal to its default is left out unless output.z(desc) is true. The
             // reading constructor restores the same default, so for example docId -1 round-trips
@@ -344,7 +391,7 @@ public final class DocumentBodyItem {
         public DocumentBodyItem deserialize(Decoder decoder) {
             j_2.e(decoder, "decoder");
             SerialDescriptor desc = this.getDescriptor();
-            b_2 input = decoder.b(desc);
+            b_2 input = new b_2(decoder.beginStructure(desc));
             input.N();
             Object code = null;
             Object name = null;
@@ -417,7 +464,7 @@ public final class DocumentBodyItem {
                         break;
                     default:
                         // An index outside 0 to 10 stops decoding with an exception.
-                        throw new i_2(index);
+                        throw new UnknownFieldException(index);
                 }
 
                 if (!reading) {

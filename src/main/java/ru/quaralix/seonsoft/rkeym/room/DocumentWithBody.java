@@ -5,7 +5,7 @@ import a4.b_2;
 import androidx.fragment.app.n0_2;
 
 import c4.e_2;
-import c4.i_2;
+import kotlinx.serialization.UnknownFieldException;
 
 import d4.a_2;
 
@@ -49,6 +49,10 @@ public final class DocumentWithBody {
     public Integer type;
     public String comments;
     public List<DocumentBodyItem> items;
+    /** Written by the document screen with each save (DocumentViewModel.updateDocument); not stored. */
+    public int reserved;
+    public int sync = 1;
+
 
     /**
      * The items list is stored as given, so the caller and this document share it. hashCode
@@ -87,6 +91,40 @@ public final class DocumentWithBody {
      */
     public static DocumentWithBody copy(DocumentWithBody body) {
         return new DocumentWithBody(body.id, body.state, body.date, body.externalId, body.num, body.clientId, body.clientName, body.editable, body.sum, body.fNum, body.cycle, body.type, body.comments, body.items);
+    }
+
+    public final DocumentWithBody copy() {
+        return copy(this);
+    }
+
+    public final List<DocumentBodyItem> getItems() {
+        return this.items;
+    }
+
+    public final List<DocumentBodyItem> getItems() {
+        return this.items;
+    }
+
+    /** The document's guid is its externalId. */
+    public final String getGuid() {
+        return this.externalId;
+    }
+
+    /** status and isLoaded are both the document's state: 1 once posted, 2 once loaded by the exchange. */
+    public final int getStatus() {
+        return this.state;
+    }
+
+    public final void setStatus(int status) {
+        this.state = status;
+    }
+
+    public final int getIsLoaded() {
+        return this.state;
+    }
+
+    public final void setIsLoaded(int isLoaded) {
+        this.state = isLoaded;
     }
 
     @Override
@@ -267,7 +305,7 @@ public final class DocumentWithBody {
         @Override
         public void serialize(Encoder encoder, DocumentWithBody value) {
             SerialDescriptor descriptor = this.getDescriptor();
-            f4.c_2 output = encoder.b(descriptor);
+            f4.c_2 output = new f4.c_2(encoder.beginStructure(descriptor));
             boolean write;
             // When the output check passes, every field is written. Otherwise a field is left out
             // only while it equals its default: id, state and cycle -1, type 1, editable true,
@@ -432,7 +470,7 @@ public final class DocumentWithBody {
         @Override
         public DocumentWithBody deserialize(Decoder decoder) {
             SerialDescriptor descriptor = this.getDescriptor();
-            f4.b_2 input = decoder.b(descriptor);
+            f4.b_2 input = new f4.b_2(decoder.beginStructure(descriptor));
             input.N();
             Integer id = null;
             int state = 0;
@@ -519,7 +557,7 @@ public final class DocumentWithBody {
                         seen |= 8192;
                         break;
                     default:
-                        throw new i_2(index);
+                        throw new UnknownFieldException(index);
                 }
             }
 

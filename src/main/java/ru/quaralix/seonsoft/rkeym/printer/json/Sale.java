@@ -273,7 +273,7 @@ public final class Sale
          {
             SerialDescriptor serialDescriptor = getDescriptor();
             CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
-            beginStructure.N();
+            beginStructure.decodeSequentially();
 
             String cash = null;
             String cashfree = null;
@@ -298,7 +298,7 @@ public final class Sale
                }
                else if(decodeElementIndex == 2)
                {
-                  items = beginStructure.L(serialDescriptor, 2, new g4.e_2(Item.$serializer.INSTANCE, 0));
+                  items = beginStructure.decodeSerializableElement(serialDescriptor, 2, new g4.e_2(Item.$serializer.INSTANCE, 0), null);
                   seen |= 4;
                }
                else
@@ -317,15 +317,15 @@ public final class Sale
             CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
             // A value equal to its default is left out unless the first check holds; reading it
             // back restores the same default, so a round trip keeps equality.
-            if((beginStructure.z(serialDescriptor))
+            if((beginStructure.shouldEncodeElementDefault(serialDescriptor, 0))
                || !Intrinsics.areEqual(value.cash, ""))
                    beginStructure.encodeStringElement(serialDescriptor, 0, value.cash);
-            if((beginStructure.z(serialDescriptor))
+            if((beginStructure.shouldEncodeElementDefault(serialDescriptor, 1))
                || !Intrinsics.areEqual(value.cashfree, ""))
                    beginStructure.encodeStringElement(serialDescriptor, 1, value.cashfree);
-            if((beginStructure.z(serialDescriptor))
+            if((beginStructure.shouldEncodeElementDefault(serialDescriptor, 2))
                || !Intrinsics.areEqual(value.items, EmptyList.INSTANCE))
-                   beginStructure.g(serialDescriptor, 2, new g4.e_2(Item.$serializer.INSTANCE, 0), value.items);
+                   beginStructure.encodeSerializableElement(serialDescriptor, 2, new g4.e_2(Item.$serializer.INSTANCE, 0), value.items);
             beginStructure.endStructure(serialDescriptor);
          }
 
@@ -489,7 +489,7 @@ public final class Sale
             {
                SerialDescriptor serialDescriptor = getDescriptor();
                CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
-               beginStructure.N();
+               beginStructure.decodeSequentially();
                boolean shouldDecode = true;
                int seen = 0;
                // Ints start at 0 and strings at null; only the seen mask tells the constructor
@@ -611,7 +611,7 @@ public final class Sale
       {
          SerialDescriptor serialDescriptor = getDescriptor();
          CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
-         beginStructure.N();
+         beginStructure.decodeSequentially();
          int seen = 0;
          boolean shouldDecode = true;
          Object receipt = null;
@@ -626,7 +626,7 @@ public final class Sale
                 throw new UnknownFieldException(decodeElementIndex);
             else
             {
-                receipt = beginStructure.n(serialDescriptor, 0, Receipt.$serializer.INSTANCE);
+                receipt = beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, Receipt.$serializer.INSTANCE, null);
                 seen |= 1;
             }
          }
@@ -639,7 +639,7 @@ public final class Sale
       {
          SerialDescriptor serialDescriptor = getDescriptor();
          CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
-         beginStructure.E(serialDescriptor, 0, Receipt.$serializer.INSTANCE, value.receipt);
+         beginStructure.encodeNullableSerializableElement(serialDescriptor, 0, Receipt.$serializer.INSTANCE, value.receipt);
          beginStructure.endStructure(serialDescriptor);
       }
 

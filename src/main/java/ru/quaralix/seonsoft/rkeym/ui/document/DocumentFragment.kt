@@ -12,7 +12,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.distinctUntilChanged
 import androidx.navigation.fragment.findNavController
 
 import app.dao.DocumentRepository
@@ -48,7 +49,7 @@ class DocumentFragment : Fragment(), DocumentChangeDialogFragment.ConfirmListene
      * Created lazily on first access, so the factory gets whatever documentId holds then; it must
      * not be touched before onCreateView assigns documentId.
      */
-    private val viewModel: DocumentViewModel by viewModels {
+    val viewModel: DocumentViewModel by viewModels {
         val application: Application? = activity?.application
         val repository: DocumentRepository =
             (application as RKeyMApplication).secondLicenseDaoLazy.value
@@ -58,12 +59,14 @@ class DocumentFragment : Fragment(), DocumentChangeDialogFragment.ConfirmListene
     /**
      * Valid only between onCreateView and onDestroyView.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     private var tabFragments = ArrayList<Fragment>()
     private lateinit var receiptDate: TextView
-    var calendar: Calendar = Calendar.getInstance()
+    @JvmField var calendar: Calendar = Calendar.getInstance()
     private var documentId: Int? = null
-    private var documentType: Int = 0
+    @JvmField var documentType: Int = 0
+    /** Whether the goods tab is shown; the date picker opens only then. */
+    @JvmField var showTabs: Boolean = false
     private var receiptType: Int = 1
     private var isEditable: Boolean = true
 
@@ -114,8 +117,10 @@ class DocumentFragment : Fragment(), DocumentChangeDialogFragment.ConfirmListene
 
         // The goods tab exists only for documentType below 1 in editable mode; otherwise the tab
         // strip is hidden.
-        if (documentType < 1 and isEditable) {
+        if (documentType < 1 && isEditable) {
+
             tabFragments.add(GoodsHostFragment())
+            showTabs = true
         } else { binding.tabLayout.visibility = View.GONE }
         // Only a saved document (id above 0) gets the document tab.
         if (documentId!! > 0) {
@@ -126,7 +131,7 @@ class DocumentFragment : Fragment(), DocumentChangeDialogFragment.ConfirmListene
             parentFragment?.findNavController())
         // distinctUntilChanged passes a total to the listener only when it differs from the
         // previous one.
-        Transformations.distinctUntilChanged(viewModel.total).observe(viewLifecycleOwner,
+        viewModel.total.asLiveData().distinctUntilChanged().observe(viewLifecycleOwner,
             StatusErrorListener(this, tabsAdapter))
         binding.viewPager.adapter = tabsAdapter
 
@@ -141,7 +146,8 @@ class DocumentFragment : Fragment(), DocumentChangeDialogFragment.ConfirmListene
 
         val topSheetBehavior = TopSheetBehavior.from(binding.topSheet)
         binding.topSheet.setOnClickListener(DocumentClickListener2(topSheetBehavior, 0))
-        (activity as MainActivity).findViewById<Toolbar>(R.id.toolbar).apply {
+        (activity as MainActivity).findViewById<Toolbar>(R.id.toolbar)!!.apply {
+
             title = if (receiptType == 1) "Продажа" else "Заказ"
             setOnClickListener(TopSheetToggleListener(topSheetBehavior, this@DocumentFragment))
         }
@@ -159,7 +165,8 @@ class DocumentFragment : Fragment(), DocumentChangeDialogFragment.ConfirmListene
     override fun onSave() {
         // Saves with the receipt type from the arguments, then leaves the screen.
         viewModel.updateDocument(
-            viewModel.documentFlow.value!!.document,
+            viewModel.documentFlow.value!!.status,
+
             type = receiptType
         )
 

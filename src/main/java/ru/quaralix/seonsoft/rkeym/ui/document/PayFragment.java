@@ -8,10 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
-import app.databinding.FragmentPayBinding;
+import app.databinding.AmountFieldBinding;
 import app.document.DocumentViewModel;
 import app.document.FocusSoftInputListener;
 import app.document.PayEditorActionListener;
@@ -31,8 +31,8 @@ public final class PayFragment extends DialogFragment {
      */
     public static final int INITIAL_VALUE = 0;
 
-    public FragmentPayBinding binding;
-    public PaymentCallback callback;
+    public AmountFieldBinding binding;
+    public PaymentCallback listener;
     public final DocumentViewModel viewModel;
 
     /**
@@ -54,9 +54,9 @@ public final class PayFragment extends DialogFragment {
                              ViewGroup container, Bundle savedInstanceState) {
         // Throws NullPointerException if inflater is null.
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        binding = (FragmentPayBinding) ViewDataBinding.h(inflater,
-                R.layout.fragment_pay, container);
-        binding.setLifecycleOwner(B());
+        binding = (AmountFieldBinding) DataBindingUtil.inflate(inflater,
+                R.layout.fragment_pay, container, false);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(viewModel);
         // Installation InputFilter object for check user input
         binding.inputView.setFilters(new InputFilter[] {
@@ -66,26 +66,26 @@ public final class PayFragment extends DialogFragment {
         amountField.setOnEditorActionListener(new PayEditorActionListener(this));
         amountField.setOnFocusChangeListener(new FocusSoftInputListener(this));
 
-        // The title is set only when n0 is non-null. Otherwise the view is returned without one.
-        Dialog dialog = n0;
+        // The title is set only when the dialog is non-null. Otherwise the view is returned without one.
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setTitle("Оплата документа");
         }
-        View root = binding.e;
+        View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
-    public void U() {
-        // binding must still be set here, because the field is dereferenced right after super.U().
-        super.U();
+    public void onResume() {
+        // binding must still be set here, because the field is dereferenced right after super.onResume().
+        super.onResume();
         binding.inputView.requestFocus();
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onDestroyView() {
+        super.onDestroyView();
         // From here on binding is null. Any later use of it throws until onCreateView runs again.
         binding = null;
     }

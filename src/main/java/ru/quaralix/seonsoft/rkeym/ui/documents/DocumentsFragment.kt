@@ -14,6 +14,7 @@ import documents.DocumentsViewModelImpl
 import kotlinx.coroutines.launch
 import ru.quaralix.seonsoft.rkeym.RKeyMApplication
 import app.databinding.DocumentsFabBinding
+import app.document.DocumentClickListener2
 
 class DocumentsFragment : Fragment() {
 
@@ -24,7 +25,7 @@ class DocumentsFragment : Fragment() {
         DocumentsViewModelFactory((application as RKeyMApplication).getLicenseDao())
     }
 
-    private var binding: DocumentsFabBinding? = null
+    var binding: DocumentsFabBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DocumentsFabBinding.inflate(inflater)
@@ -41,8 +42,7 @@ class DocumentsFragment : Fragment() {
         binding!!.list.layoutManager = LinearLayoutManager(root.context)
         binding!!.adapter = adapter
 
-        binding!!.fabDocuments.setOnClickListener{document ->
-        }
+        binding!!.fabDocuments.setOnClickListener(DocumentClickListener2(this, 1))
 
         return root
     }
@@ -53,4 +53,9 @@ class DocumentsFragment : Fragment() {
         // here.
         binding = null
     }
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
 }
+

@@ -22,13 +22,14 @@ import app.document.DocumentViewModel;
 import app.document2.DocumentBodyAdapter;
 import app.document2.DocumentBodyItemDialog;
 import app.document2.DocumentBodyObserver;
-import app.ui.QuantityFormatter;
+import app.ui.FormatUtils;
 
-import b1.h_2;
+import androidx.navigation.NavController;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
-import d.b_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,7 +52,7 @@ public final class DocumentBodyFragment extends Fragment implements
     public static final int INITIAL_VALUE = 0;
 
     public ExtendedFloatingActionButton buttonPay;
-    public h_2 navController;
+    public NavController navController;
     public int nestingLevel;
     public FragmentDocumentBodyBinding binding;
     public DocumentViewModel documentViewModel;
@@ -61,47 +62,47 @@ public final class DocumentBodyFragment extends Fragment implements
                              ViewGroup container,
                              Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        PreferenceManager.getDefaultSharedPreferences(p().getApplicationContext());
-        navController = b_2.f(f0().f0());
-        l0();
+        PreferenceManager.getDefaultSharedPreferences(requireContext().getApplicationContext());
+        navController = NavHostFragment.findNavController(requireParentFragment().requireParentFragment());
+        setHasOptionsMenu(true);
         // The ancestor three levels up must be a DocumentFragment. Any other type makes the cast
         // throw, and null fails on the next line.
-        final Fragment parentFragment = f0().f0().f0();
+        final Fragment parentFragment = requireParentFragment().requireParentFragment().requireParentFragment();
         DocumentFragment documentRegister = (DocumentFragment) parentFragment;
         // Later, only a value below 1 allows rows to be edited.
         nestingLevel = documentRegister.documentType;
         documentViewModel = documentRegister.getViewModel();
-        binding = (FragmentDocumentBodyBinding) ViewDataBinding.h(inflater,
-                R.layout.fragment_document_body, null);
+        binding = (FragmentDocumentBodyBinding) DataBindingUtil.inflate(inflater,
+                R.layout.fragment_document_body, null, false);
         // Lifecycle owner of the third-level parent fragment, if there is one
         LifecycleOwner owner = null;
-        Fragment parent = z_3;
+        Fragment parent = getParentFragment();
         // Each link is checked, so a shorter parent chain leaves owner null instead of throwing.
-        if (parent != null && parent.z_3 != null && parent.z_3.z_3 != null) {
-            owner = parent.z_3.z_3.B();
+        if (parent != null && parent.getParentFragment() != null && parent.getParentFragment().getParentFragment() != null) {
+            owner = parent.getParentFragment().getParentFragment().getViewLifecycleOwner();
         }
         binding.setLifecycleOwner(owner);
-        View view = binding.e;
+        View view = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         binding.setAdapter(new DocumentBodyAdapter(this));
         RecyclerView receiptItemsView = binding.list;
         receiptItemsView.setLayoutManager(new LinearLayoutManager(view.getContext()));
-        buttonPay = binding.buttonPay;
+        buttonPay = binding.payButton;
         // Variant 0 is registered at view creation. U() registers variant 1 on the same owner.
-        getDocumentViewModel().getItems().observe(binding.k,
+        getDocumentViewModel().getItems().observe(binding.getLifecycleOwner(),
                 new DocumentBodyObserver(this, INITIAL_VALUE));
         getButtonPay().setOnClickListener(new DocumentClickListener(this, INITIAL_VALUE + 1));
         return view;
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onResume() {
+        super.onResume();
         final DocumentViewModel documentViewModel = getDocumentViewModel();
         final LiveData itemsLiveData = documentViewModel.getItems();
         final FragmentDocumentBodyBinding binding = this.binding;
         assert binding != null;
-        final LifecycleOwner owner = binding.k;
+        final LifecycleOwner owner = binding.getLifecycleOwner();
         assert owner != null;
         // Each U() call adds another observer instance. Earlier ones stay registered for as long
         // as the owner keeps them.
@@ -109,8 +110,8 @@ public final class DocumentBodyFragment extends Fragment implements
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
@@ -125,16 +126,17 @@ public final class DocumentBodyFragment extends Fragment implements
         allowToUpdate = allowToUpdate & ((DocumentWithBody) getDocumentViewModel().documentFlow
                 .getValue()).editable;
         if (allowToUpdate) {
-            Float quantity = item.quantity;
+            Float quantity = item.quant;
             assert quantity != null;
-            Integer weightMultiplicity = item.weightMultiplicity;
+            Integer weightMultiplicity = item.weight;
             assert weightMultiplicity != null;
             // quantityText is filled before the dialog is built from the item, using both quantity
             // and weightMultiplicity.
-            item.quantityText = QuantityFormatter.formatFloat(quantity, weightMultiplicity);
+            item.quantText = FormatUtils.formatFloat(quantity, weightMultiplicity);
+
             DocumentBodyItemDialog dialog = new DocumentBodyItemDialog(item);
             dialog.listener = this;
-            dialog.u0(o(), "edit_receiptItem");
+            dialog.show(getChildFragmentManager(), "edit_receiptItem");
         }
     }
 
@@ -147,18 +149,18 @@ public final class DocumentBodyFragment extends Fragment implements
         final LiveData itemsLiveData = documentViewModel.getItems();
         final FragmentDocumentBodyBinding binding = this.binding;
         assert binding != null;
-        final LifecycleOwner owner = binding.k;
+        final LifecycleOwner owner = binding.getLifecycleOwner();
         assert owner != null;
         itemsLiveData.observe(owner, new ExecutorCallback(this, 4));
     }
 
     @Override
-    public boolean S(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
         boolean result = false;
         // Only this menu id is handled and consumed. Any other item returns false.
         if (item.getItemId() == 16908332) {
-            ComponentActivity parentActivity = n();
+            ComponentActivity parentActivity = getActivity();
             if (parentActivity != null) parentActivity.onBackPressed();
             result = true;
         }
@@ -169,7 +171,8 @@ public final class DocumentBodyFragment extends Fragment implements
     public void onPaymentDone() {
         // navController is assigned in onCreateView. A payment reported before that throws an
         // uninitialized-property exception.
-        if (navController != null) navController.p();
+        if (navController != null) navController.popBackStack();
+
         else
             Intrinsics.throwUninitializedPropertyAccessException("navController");
     }

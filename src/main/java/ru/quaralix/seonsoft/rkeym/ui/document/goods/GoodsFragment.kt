@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.dao.GoodWithRest
 import app.databinding.ReceiptListBinding
 import app.document2.DocumentBodyItemDialog
-import document.DocumentViewModel
+import app.document.DocumentViewModel
 import app.ui.goods.GoodsAdapter
 import app.ui.goods.GoodsClickListener
 import app.ui.goods.GoodsFragmentArgs
@@ -49,7 +49,7 @@ class GoodsFragment : Fragment(), GoodsAdapter.RowClickHandler,
     ): View? {
         setHasOptionsMenu(true)
         receiptId = arguments?.let { GoodsFragmentArgs.fromBundle(it).parentGuid }
-        arguments?.let { GoodsFragmentArgs.fromBundle(it) }
+        val query = arguments?.let { GoodsFragmentArgs.fromBundle(it).query }
         // This fragment must sit exactly three fragments below DocumentFragment, or the cast
         // throws. Borrowing its view model makes every nested screen work on the same document
         // state.
@@ -58,8 +58,9 @@ class GoodsFragment : Fragment(), GoodsAdapter.RowClickHandler,
         val fldrPath = arguments?.let { GoodsFragmentArgs.fromBundle(it).fldrPath }
         val guidPath = arguments?.let { GoodsFragmentArgs.fromBundle(it).guidPath }
         viewModel = receiptsFragment.viewModel
-        // Goods are loaded only when a parent group id came in the arguments.
-        receiptId?.let { viewModel.fetchGoods(it) }
+        // A parent group's goods are loaded, or without one the goods matching the search query.
+
+        receiptId?.let { viewModel.fetchGoods(it) } ?: query?.let { viewModel.searchGoods(it) }
 
         binding = ReceiptListBinding.inflate(
                 inflater,
@@ -86,10 +87,12 @@ class GoodsFragment : Fragment(), GoodsAdapter.RowClickHandler,
 
         binding!!.list.layoutManager = viewManager
 
-        // fails fast when no parent group was passed in the arguments
-        receiptId!!
+        // fails fast when neither a parent group nor a search query was passed in the arguments
+        receiptId ?: query!!
+
         val goodsLiveData = viewModel.goods
-        val itemsLiveData = viewModel.items
+        val itemsLiveData = viewModel.itemsFlow
+
 
         // The items value is dropped. Combining only makes the goods list resubmit whenever the
         // document lines change as well as when the goods change.

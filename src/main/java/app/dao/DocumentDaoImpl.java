@@ -1,0 +1,366 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import converters.DateConverter;
+import h1.w_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import app.stream.DataStream;
+
+import ru.quaralix.seonsoft.rkeym.room.Document;
+import ru.quaralix.seonsoft.rkeym.room.DocumentBodyItem;
+import ru.quaralix.seonsoft.rkeym.room.DocumentWithBody;
+
+public final class DocumentDaoImpl implements DocumentDao {
+    public final h1.u_2 database;
+    public final h1.j_2<Document> insertDocument;
+    public final h1.j_2<DocumentBodyItem> insertBodyItem;
+    public final h1.y_2 updateDocument;
+    public final h1.y_2 deleteAll;
+    public final h1.y_2 deleteNotPosted;
+
+    public DocumentDaoImpl(h1.u_2 database) {
+        this.database = database;
+        this.insertDocument = new h1.j_2<Document>(database) {
+            public final String c() {
+                return "INSERT OR ABORT INTO `documents` (`id`,`state`,`externalId`,`date`,`num`,`clientId`,`clientName`,`sum`,`fNum`,`cycle`,`type`,`comments`,`editable`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            public final void e(l1.g_2 statement, Document document) {
+                bindDocument(statement, document);
+            }
+        };
+        this.insertBodyItem = new h1.j_2<DocumentBodyItem>(database) {
+            public final String c() {
+                return "INSERT OR REPLACE INTO `document_body` (`doc_id`,`rowId`,`good_guid`,`code`,`name`,`quant`,`price`,`sum`,`weight`,`unit`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            public final void e(l1.g_2 statement, DocumentBodyItem item) {
+                statement.o(1, item.docId);
+                statement.o(2, item.rowId);
+                bindString(statement, 3, item.goodGuid);
+                bindString(statement, 4, item.code);
+                bindString(statement, 5, item.name);
+                bindFloat(statement, 6, item.quant);
+                bindFloat(statement, 7, item.price);
+                bindFloat(statement, 8, item.sum);
+                bindInteger(statement, 9, item.weight);
+                bindString(statement, 10, item.unit);
+            }
+        };
+        this.updateDocument = new h1.y_2(database) {
+            public final String c() {
+                return "UPDATE OR ABORT `documents` SET `id` = ?,`state` = ?,`externalId` = ?,`date` = ?,`num` = ?,`clientId` = ?,`clientName` = ?,`sum` = ?,`fNum` = ?,`cycle` = ?,`type` = ?,`comments` = ?,`editable` = ? WHERE `id` = ?";
+            }
+        };
+        this.deleteAll = new h1.y_2(database) {
+            public final String c() {
+                return "DELETE FROM documents";
+            }
+        };
+        this.deleteNotPosted = new h1.y_2(database) {
+            public final String c() {
+                return "DELETE FROM documents WHERE state = 0";
+            }
+        };
+    }
+
+    /** Binds the thirteen columns in the order of the insert and of the update's SET list. */
+    static void bindDocument(l1.g_2 statement, Document document) {
+        bindInteger(statement, 1, document.id);
+        statement.o(2, document.state);
+        bindString(statement, 3, document.externalId);
+        Long date = DateConverter.dateToTimestamp(document.date);
+        if (date == null) {
+            statement.z(4);
+        } else {
+            statement.o(4, date);
+        }
+        bindString(statement, 5, document.num);
+        bindInteger(statement, 6, document.clientId);
+        bindString(statement, 7, document.clientName);
+        bindFloat(statement, 8, document.sum);
+        bindInteger(statement, 9, document.fNum);
+        bindInteger(statement, 10, document.cycle);
+        bindInteger(statement, 11, document.type);
+        bindString(statement, 12, document.comments);
+        statement.o(13, document.editable ? 1 : 0);
+    }
+
+    static void bindString(l1.g_2 statement, int index, String value) {
+        if (value == null) {
+            statement.z(index);
+        } else {
+            statement.n(index, value);
+        }
+    }
+
+    static void bindInteger(l1.g_2 statement, int index, Integer value) {
+        if (value == null) {
+            statement.z(index);
+        } else {
+            statement.o(index, value);
+        }
+    }
+
+    static void bindFloat(l1.g_2 statement, int index, Float value) {
+        if (value == null) {
+            statement.z(index);
+        } else {
+            statement.C(index, value);
+        }
+    }
+
+    /** Reads a documents row (SELECT *) into a Document whose body stays empty. */
+    static Document readDocument(Cursor cursor) {
+        Document document = new Document();
+        int id = j1.b_2.b(cursor, "id");
+        document.id = cursor.isNull(id) ? null : cursor.getInt(id);
+        document.state = cursor.getInt(j1.b_2.b(cursor, "state"));
+        document.externalId = cursor.getString(j1.b_2.b(cursor, "externalId"));
+        int date = j1.b_2.b(cursor, "date");
+        document.date = DateConverter.fromTimestamp(cursor.isNull(date) ? null : cursor.getLong(date));
+        document.num = cursor.getString(j1.b_2.b(cursor, "num"));
+        int clientId = j1.b_2.b(cursor, "clientId");
+        document.clientId = cursor.isNull(clientId) ? null : cursor.getInt(clientId);
+        document.clientName = cursor.getString(j1.b_2.b(cursor, "clientName"));
+        int sum = j1.b_2.b(cursor, "sum");
+        document.sum = cursor.isNull(sum) ? null : cursor.getFloat(sum);
+        int fNum = j1.b_2.b(cursor, "fNum");
+        document.fNum = cursor.isNull(fNum) ? null : cursor.getInt(fNum);
+        int cycle = j1.b_2.b(cursor, "cycle");
+        document.cycle = cursor.isNull(cycle) ? null : cursor.getInt(cycle);
+        int type = j1.b_2.b(cursor, "type");
+        document.type = cursor.isNull(type) ? null : cursor.getInt(type);
+        document.comments = cursor.getString(j1.b_2.b(cursor, "comments"));
+        document.editable = cursor.getInt(j1.b_2.b(cursor, "editable")) != 0;
+        return document;
+    }
+
+    private void execute(h1.y_2 statement) {
+        this.database.b();
+        l1.g_2 compiled = statement.a();
+        this.database.c();
+        try {
+            compiled.r();
+            this.database.n();
+        } finally {
+            this.database.k();
+            statement.d(compiled);
+        }
+    }
+
+    @Override
+    public DataStream<List<Document>> getAllDocuments() {
+        final w_2 query = w_2.c("SELECT * FROM documents ORDER BY date DESC", 0);
+        final y3.b_2<List<Document>> flow = h1.g_2.b(this.database, false, new String[]{"documents"}, new Callable<List<Document>>() {
+            public final void finalize() {
+                query.f();
+            }
+
+            public final List<Document> call() {
+                Cursor cursor = j1.c_2.a(DocumentDaoImpl.this.database, query, false);
+                try {
+                    ArrayList<Document> documents = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        documents.add(readDocument(cursor));
+                    }
+                    return documents;
+                } finally {
+                    cursor.close();
+                }
+            }
+        });
+        return flow::collect;
+    }
+
+    @Override
+    public void update(Document document) {
+        this.database.b();
+        l1.g_2 statement = this.updateDocument.a();
+        this.database.c();
+        try {
+            bindDocument(statement, document);
+            bindInteger(statement, 14, document.id);
+            statement.r();
+            this.database.n();
+        } finally {
+            this.database.k();
+            this.updateDocument.d(statement);
+        }
+    }
+
+    @Override
+    public DataStream<DocumentWithBody> getDocumentWithBody(Integer documentId) {
+        w_2 query = w_2.c("SELECT * FROM documents WHERE id = ?", 1);
+        if (documentId == null) {
+            query.z(1);
+        } else {
+            query.o(1, documentId);
+        }
+        // One reader for the stream's whole life, so its query is released only with the stream.
+        final DocumentWithBodyQuery rows = new DocumentWithBodyQuery(this, query);
+        final y3.b_2<DocumentWithBody> flow = h1.g_2.b(this.database, true, new String[]{"document_body", "documents"}, new Callable<DocumentWithBody>() {
+            public final DocumentWithBody call() {
+                List<DocumentWithBody> documents = rows.call();
+                return documents.isEmpty() ? null : documents.get(0);
+            }
+        });
+        return flow::collect;
+    }
+
+    @Override
+    public void clearAll() {
+        execute(this.deleteAll);
+    }
+
+    @Override
+    public DataStream observeAll() {
+        final y3.b_2<List<DocumentWithBody>> flow = h1.g_2.b(this.database, true, new String[]{"document_body", "documents"}, new DocumentWithBodyQuery(this, w_2.c("SELECT * FROM documents", 0)));
+        return (DataStream<List<DocumentWithBody>>) flow::collect;
+    }
+
+    @Override
+    public Document getDocumentByUuid(String uuid) {
+        w_2 query = w_2.c("SELECT * FROM documents WHERE externalId = ?", 1);
+        if (uuid == null) {
+            query.z(1);
+        } else {
+            query.n(1, uuid);
+        }
+        this.database.b();
+        Cursor cursor = j1.c_2.a(this.database, query, false);
+        try {
+            return cursor.moveToFirst() ? readDocument(cursor) : null;
+        } finally {
+            cursor.close();
+            query.f();
+        }
+    }
+
+    @Override
+    public void clear() {
+        execute(this.deleteNotPosted);
+    }
+
+    /** The plain goods of a group with their price and rest; the document's quantity is joined in later. */
+    @Override
+    public DataStream<List<GoodWithRest>> getBodyItems(String parentGuid) {
+        w_2 query = w_2.c("SELECT guid, code, name, price, weight, unit, rest FROM goods WHERE is_group = 0 AND parent_guid = ? ORDER BY name", 1);
+        if (parentGuid == null) {
+            query.z(1);
+        } else {
+            query.n(1, parentGuid);
+        }
+        return goodsWithRest(query);
+    }
+
+    /** The plain goods whose name holds the text, as getBodyItems lists them. */
+    @Override
+    public DataStream<List<GoodWithRest>> searchGoods(String text) {
+        w_2 query = w_2.c("SELECT guid, code, name, price, weight, unit, rest FROM goods WHERE is_group = 0 AND name LIKE '%' || ? || '%' ORDER BY name", 1);
+        if (text == null) {
+            query.z(1);
+        } else {
+            query.n(1, text);
+        }
+        return goodsWithRest(query);
+    }
+
+    private DataStream<List<GoodWithRest>> goodsWithRest(final w_2 query) {
+        final y3.b_2<List<GoodWithRest>> flow = h1.g_2.b(this.database, false, new String[]{"goods"}, new Callable<List<GoodWithRest>>() {
+            public final void finalize() {
+                query.f();
+            }
+
+            public final List<GoodWithRest> call() {
+                Cursor cursor = j1.c_2.a(DocumentDaoImpl.this.database, query, false);
+                try {
+                    ArrayList<GoodWithRest> goods = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        Float price = cursor.isNull(3) ? null : cursor.getFloat(3);
+                        Boolean weight = cursor.isNull(4) ? null : cursor.getInt(4) != 0;
+                        Float rest = cursor.isNull(6) ? null : cursor.getFloat(6);
+                        goods.add(new GoodWithRest(cursor.getString(0), cursor.getString(1), cursor.getString(2), null, price, null, weight, cursor.getString(5), rest));
+                    }
+                    return goods;
+                } finally {
+                    cursor.close();
+                }
+            }
+        });
+        return flow::collect;
+    }
+
+    @Override
+    public void insert(Document document) {
+
+        this.database.b();
+        this.database.c();
+        try {
+            this.insertDocument.f(document);
+            this.database.n();
+        } finally {
+            this.database.k();
+        }
+    }
+
+    @Override
+    public void insertBodyItem(DocumentBodyItem item) {
+        this.database.b();
+        this.database.c();
+        try {
+            this.insertBodyItem.f(item);
+            this.database.n();
+        } finally {
+            this.database.k();
+        }
+    }
+
+    /** Saves the document and its body in one transaction, by DocumentSaver's rules. */
+    @Override
+    public void replace(Document document) {
+        this.database.c();
+        try {
+            DocumentDao.DocumentSaver.saveDocument(this, document);
+            this.database.n();
+        } finally {
+            this.database.k();
+        }
+    }
+
+    /** Fills each document's list in bodyItems with its document_body rows. */
+    public final void loadBodyItems(o.d_2<ArrayList<DocumentBodyItem>> bodyItems) {
+        int count = bodyItems.size();
+        if (count == 0) {
+            return;
+        }
+        StringBuilder sql = new StringBuilder("SELECT `doc_id`,`rowId`,`good_guid`,`code`,`name`,`quant`,`price`,`sum`,`weight`,`unit` FROM `document_body` WHERE `doc_id` IN (");
+        for (int i = 0; i < count; i++) {
+            sql.append(i == 0 ? "?" : ",?");
+        }
+        sql.append(")");
+        w_2 query = w_2.c(sql.toString(), count);
+        for (int i = 0; i < count; i++) {
+            query.o(i + 1, bodyItems.keyAt(i));
+        }
+        Cursor cursor = j1.c_2.a(this.database, query, false);
+        try {
+            while (cursor.moveToNext()) {
+                ArrayList<DocumentBodyItem> items = bodyItems.f(cursor.getLong(0), null);
+                if (items != null) {
+                    items.add(new DocumentBodyItem(cursor.getInt(0), cursor.getInt(1), cursor.getString(2), cursor.getString(3), cursor.getString(4),
+                            cursor.isNull(5) ? null : cursor.getFloat(5), cursor.isNull(6) ? null : cursor.getFloat(6), cursor.isNull(7) ? null : cursor.getFloat(7),
+                            cursor.isNull(8) ? null : cursor.getInt(8), cursor.getString(9), 0));
+                }
+            }
+        } finally {
+            cursor.close();
+            query.f();
+        }
+    }
+}

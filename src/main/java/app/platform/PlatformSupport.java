@@ -1,0 +1,13 @@
+package app.platform;
+
+import app.random.AbstractIntSource;
+import app.random.ThreadLocalRandomSource;
+
+/** The platform's implementations (as Kotlin's PlatformImplementations); current is the one in use. */
+public class PlatformSupport extends j3.a_2 {
+    public static final PlatformSupport current = new PlatformSupport();
+
+    public AbstractIntSource defaultRandom() {
+        return new ThreadLocalRandomSource();
+    }
+}

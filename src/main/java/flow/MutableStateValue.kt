@@ -1,0 +1,6 @@
+package flow
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/** A [StateValue] its view model writes. */
+interface MutableStateValue<T> : StateValue<T>, MutableStateFlow<T>

@@ -1,0 +1,5 @@
+package s3;
+
+/** Kotlin's KClassifier under the short name the reflection copies use. */
+public interface c_2 extends kotlin.reflect.KClassifier {
+}
