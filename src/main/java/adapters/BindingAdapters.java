@@ -5,7 +5,6 @@ import android.widget.TextView;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-
 /** The data binding library's TextViewBindingAdapter. */
 public final class BindingAdapters {
     private BindingAdapters() {

@@ -2,10 +2,12 @@ package network;
 
 import android.util.Base64;
 
+import com.android.volley.NetworkResponse;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import org.json.JSONObject;
@@ -15,7 +17,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * A JSON request that sends its credentials ("user:password") as basic authorization.
+ * A JSON request that sends its credentials ("user:password") as basic authorization; a refusal
+ * comes back with the server's answer as its message.
  */
 public class JsonRequest extends JsonObjectRequest {
     private final String credentials;
@@ -34,6 +37,16 @@ public class JsonRequest extends JsonObjectRequest {
         byte[] bytes = credentials.getBytes(StandardCharsets.UTF_8);
         headers.put("Authorization", "Basic " + Base64.encodeToString(bytes, Base64.NO_WRAP));
         return headers;
+    }
+
+    @Override
+    protected VolleyError parseNetworkError(VolleyError error) {
+        // A server that refuses answers why; that answer is the message the error listeners show.
+        NetworkResponse response = error.networkResponse;
+        if (response != null && response.data != null && response.data.length > 0) {
+            return new VolleyError(new String(response.data, StandardCharsets.UTF_8));
+        }
+        return error;
     }
 
     @Override

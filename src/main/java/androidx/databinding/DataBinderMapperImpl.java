@@ -1,11 +1,11 @@
 package androidx.databinding;
 
 /**
- * The mapper DataBindingUtil uses: the app's layouts (its DataBinderMapperImpl, with the
- * library's adapters it depends on).
+ * The mapper DataBindingUtil uses, as the data binding compiler generates it: the app's layouts
+ * (its DataBinderMapperImpl, with the library's adapters it depends on).
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
-    public DataBinderMapperImpl() {
-        addMapper("ru.quaralix.seonsoft.rkeym.DataBinderMapperImpl");
+    DataBinderMapperImpl() {
+        addMapper(new ru.quaralix.seonsoft.rkeym.DataBinderMapperImpl());
     }
 }

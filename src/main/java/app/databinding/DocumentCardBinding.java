@@ -192,7 +192,6 @@ public final class DocumentCardBinding extends DocumentBaseBinding implements Cl
 
   @Override
   public final boolean hasPendingBindings() {
-
     synchronized (this) {
       if (this.dirtyFlags != 0) {
         return true;

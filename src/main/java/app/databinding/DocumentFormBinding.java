@@ -322,7 +322,6 @@ public final class DocumentFormBinding extends DocumentFormBaseBinding {
 
     @Override
     public final boolean hasPendingBindings() {
-
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;

@@ -183,7 +183,6 @@ public final class DocumentItemBinding extends DocumentItemBaseBinding implement
 
   @Override
   public final boolean hasPendingBindings() {
-
     synchronized (this) {
       if (this.dirtyFlags != 0) {
         return true;

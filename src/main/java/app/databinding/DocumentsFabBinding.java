@@ -12,7 +12,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import documents.DocumentsAdapter;
 import ru.quaralix.seonsoft.rkeym.R;
 
-
 /**
  * Holds the documents FAB and the list; the adapter is the only variable.
  */

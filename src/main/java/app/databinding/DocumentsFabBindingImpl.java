@@ -71,7 +71,6 @@ public final class DocumentsFabBindingImpl extends DocumentsFabBinding {
 
     @Override
     public final boolean hasPendingBindings() {
-
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;

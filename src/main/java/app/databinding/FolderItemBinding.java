@@ -84,7 +84,6 @@ public final class FolderItemBinding extends ReceiptListBinding {
 
   @Override
   public final boolean hasPendingBindings() {
-
     synchronized (this) {
       if (this.dirtyFlags != 0) {
         return true;

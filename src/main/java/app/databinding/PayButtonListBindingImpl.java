@@ -77,7 +77,6 @@ public final class PayButtonListBindingImpl extends FragmentDocumentBodyBinding 
 
     @Override
     public final boolean hasPendingBindings() {
-
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;

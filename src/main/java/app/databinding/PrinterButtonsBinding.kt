@@ -34,7 +34,7 @@ private val PrinterBinding.fourthButton get() = button4
 private val PrinterBinding.buttonsLayout get() = rootLayout
 
 class PrinterButtonsBinding private constructor(
-    id: d_2, root: View, views: Array<Any?>
+    id: d_2?, root: View, views: Array<Any?>
 ) : PrinterBinding(
     id, root,
     views[1] as Button,
@@ -44,7 +44,7 @@ class PrinterButtonsBinding private constructor(
     views[0] as ConstraintLayout
 ), ClickCallback.Listener {
 
-    constructor(id: d_2, root: View) : this(id, root, ViewDataBinding.mapBindings(id, root, 5, null, null))
+    constructor(id: d_2?, root: View) : this(id, root, ViewDataBinding.mapBindings(id, root, 5, null, null))
 
     private val xReportListener: ClickCallback
     private val zReportListener: ClickCallback

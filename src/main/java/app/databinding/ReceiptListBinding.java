@@ -48,4 +48,3 @@ public abstract class ReceiptListBinding extends ViewDataBinding {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_goods, root, attachToRoot);
     }
 }
-

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.goods.GoodsGroupsAdapter;
 import ru.quaralix.seonsoft.rkeym.R;
 
-
 public abstract class RecyclerBaseBinding extends ViewDataBinding {
 
   public static final int ZERO;

@@ -51,7 +51,6 @@ public final class RecyclerListBinding extends RecyclerBaseBinding {
 
   @Override
   public final boolean hasPendingBindings() {
-
     synchronized (this) {
       if (this.dirtyFlags != 0) {
         return true;

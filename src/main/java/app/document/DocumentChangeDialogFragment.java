@@ -24,7 +24,6 @@ public final class DocumentChangeDialogFragment extends androidx.fragment.app.Di
             onDismiss();
         }
         void onDismiss();
-
         void onSave();
     }
 
@@ -45,7 +44,6 @@ public final class DocumentChangeDialogFragment extends androidx.fragment.app.Di
            DialogButtonListener negativeListener = new DialogButtonListener(this, 1);
            builder.setNegativeButton("Нет", negativeListener);
            dialog = builder.create();
-
        }
 
         if(dialog != null) {

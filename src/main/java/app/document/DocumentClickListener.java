@@ -77,7 +77,6 @@ public final class DocumentClickListener implements View.OnClickListener {
                         return;
                     }
                     this$02.getDocumentViewModel().updateDocument(1, 0, 1, null, null);
-
                     return;
                 }
                 return;

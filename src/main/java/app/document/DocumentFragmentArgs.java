@@ -83,7 +83,6 @@ public final class DocumentFragmentArgs {
     }
 
     public static final class Factory {
-
         public final DocumentFragmentArgs fromBundle(Bundle bundle) {
             n3.j_2.e(bundle, "bundle");
             // Set before any read so the bundle unpacks with this app's class loader.

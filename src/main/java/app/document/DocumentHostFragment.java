@@ -11,7 +11,6 @@ public final class DocumentHostFragment extends androidx.fragment.app.Fragment {
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-
       n3.j_2.e(inflater, "inflater");
       // The container supplies layout params, but with false the view is returned unattached.
       return inflater.inflate(R.layout.fragment_document_host, container, false);

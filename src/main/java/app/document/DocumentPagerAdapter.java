@@ -30,5 +30,4 @@ public final class DocumentPagerAdapter extends FragmentStateAdapter {
     public final Fragment createFragment(int position) {
         return this.list.get(position);
     }
-
 }

@@ -9,13 +9,11 @@ import app.dao.GoodWithRest
 
 import flow.SharedStateValue
 import flow.StateValue
-
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
-
 import kotlinx.coroutines.launch
 import ru.quaralix.seonsoft.rkeym.room.DocumentBodyItem
 import ru.quaralix.seonsoft.rkeym.room.DocumentWithBody
@@ -31,7 +29,6 @@ class DocumentViewModel constructor(
      */
     var document = DocumentWithBody()
     @JvmField val documentState = SharedStateValue(DocumentWithBody())
-
     @JvmField val documentFlow: StateValue<DocumentWithBody> = documentState
     val totalState = SharedStateValue<Float?>(0f)
     val total: StateFlow<Float?> = totalState
@@ -123,5 +120,4 @@ class DocumentViewModel constructor(
     private val withQuantities
         get() = GoodsLoadCoroutine(null) as suspend (List<GoodWithRest>, List<DocumentBodyItem>) -> List<GoodWithRest>
     fun getItems(): LiveData<List<DocumentBodyItem>> = itemsFlow.asLiveData()
-
 }

@@ -16,11 +16,11 @@ public final class FocusSoftInputListener implements View.OnFocusChangeListener 
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        androidx.fragment.app.m_2 fragment = this.payFragment;
+        androidx.fragment.app.DialogFragment fragment = this.payFragment;
         int i = PayFragment.INITIAL_VALUE;
         n3.j_2.e(fragment, "this$0");
         if (hasFocus) {
-            Dialog dialog = fragment.n0;
+            Dialog dialog = fragment.getDialog();
             // If the dialog does not exist yet or has no window, the focus change is ignored.
             Window window = dialog != null ? dialog.getWindow() : null;
             if (window != null) {

@@ -26,5 +26,4 @@ public final class GoodsHostFragment extends androidx.fragment.app.Fragment {
     public final void onDestroyView() {
         super.onDestroyView();
     }
-
 }

@@ -26,7 +26,6 @@ public final class GoodsLoadCoroutine extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invokeSuspend(Object obj) {
-
         a4.b_2.q(obj);
         List<GoodWithRest> list = this.goods;
         List<DocumentBodyItem> list2 = this.prices;

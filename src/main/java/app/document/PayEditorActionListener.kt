@@ -15,10 +15,9 @@ class PayEditorActionListener(val fragment: PayFragment) : TextView.OnEditorActi
             val document = fragment.viewModel.documentFlow.value as DocumentWithBody
             val application = fragment.activity?.application as RKeyMApplication
             val printer = PrinterController.getInstance(application)
-            // A decimal comma is accepted: "12,5" becomes 12.5. Text that doesn't parse throws
-            // here.
+            // A decimal comma is accepted: "12,5" becomes 12.5. Empty text is not sent.
             val printText = fragment.binding!!.inputView.text.toString().replace(',', '.')
-                .toFloat()
+                .toFloatOrNull() ?: return true
             // The printer receives a copy, while the callback keeps the live document.
             printer.printSale(document.copy(), printText, false, PrintSaleCallback(fragment, printer, document, printText, application))
             fragment.dismiss()

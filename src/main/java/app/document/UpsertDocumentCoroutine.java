@@ -29,7 +29,6 @@ public final class UpsertDocumentCoroutine extends kotlin.coroutines.jvm.interna
 
     @Override
     public final Object invokeSuspend(Object obj) {
-
         a4.b_2.q(obj);
         DocumentRepository documentRepository = this.viewModel.repository;
         Object value = this.viewModel.documentState.getValue();

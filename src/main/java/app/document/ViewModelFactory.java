@@ -29,5 +29,4 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final <T extends ViewModel> T create(Class<T> cls, androidx.lifecycle.viewmodel.CreationExtras extras) {
         return create(cls);
     }
-
 }

@@ -110,7 +110,6 @@ public final class DocumentBodyItemDialog extends com.google.android.material.bo
     /**
      * Called with the edited item after Done is pressed on the keyboard.
      */
-
     public interface OnValueConfirmedListener {
         void onValueConfirmed(DocumentBodyItem item);
     }

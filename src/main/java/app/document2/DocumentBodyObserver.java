@@ -49,7 +49,6 @@ public final class DocumentBodyObserver implements Observer<Object> {
                 } else {
                     // Assumes the document LiveData already holds a value.
                     Integer paymentType = ((DocumentWithBody) fragment.getDocumentViewModel().documentFlow.getValue()).type;
-
                     // Only paymentType 1 shows "Оплатить". Null and every other value show
                     // "Подтвердить".
                     if (paymentType == null || paymentType != 1) {

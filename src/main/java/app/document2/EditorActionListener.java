@@ -49,7 +49,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 j_2.b(item);
                 listener.onValueConfirmed(item);
                 dialog.dismiss();
-
             } else {
                 j_2.j("listener");
                 throw null;

@@ -22,7 +22,6 @@ public final class FocusDialogListener implements View.OnFocusChangeListener {
         // Acts only on gaining focus, and only once a Dialog and its window exist.
         if (hasFocus) {
             Dialog dialog = fragment.getDialog();
-
             if (dialog != null) {
                 Window window = dialog.getWindow();
                 if (window != null) {

@@ -17,6 +17,7 @@ import java.util.zip.ZipOutputStream
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.encodeToJsonElement
 import org.json.JSONObject
@@ -27,7 +28,7 @@ import ru.quaralix.seonsoft.rkeym.room.DocumentWithBody
 internal suspend fun FlowExchangeViewModel.exchangeDocuments() {
     val mapper = (app as RKeyMApplication).licenseDao.documentDao.getDocumentsWithBody()
     val documents: List<DocumentWithBody> = mapper.first()
-    val jsonDocuments = Json.encodeToJsonElement(documents).toString()
+    val jsonDocuments = Json.encodeToJsonElement(ListSerializer(DocumentWithBody.serializer()), documents).toString()
     val mediaFilePathDev: String = (app as RKeyMApplication).filesDir.path
     val fullFilePathTo1C = "$mediaFilePathDev/To1C"
     val fileName = "To1C.json"

@@ -160,7 +160,6 @@ public abstract class BindingAdapter extends RecyclerView.Adapter<BindingAdapter
     }
 
     public BindingAdapter(LifecycleOwner lifecycleOwner) {
-
         this.owner = new WeakReference<>(lifecycleOwner);
         this.cellMap = new HashMap<>();
         this.sharedObjects = new HashMap<>();
@@ -272,7 +271,6 @@ public abstract class BindingAdapter extends RecyclerView.Adapter<BindingAdapter
     @Override
     public void onBindViewHolder(BindingViewHolder viewHolder, int i) {
         bindHolder(viewHolder, i);
-
     }
 
     /**
@@ -306,7 +304,6 @@ public abstract class BindingAdapter extends RecyclerView.Adapter<BindingAdapter
             // The list is swapped on the fallback path too, so items always ends up as list.
             this.items = list;
             notifyDataSetChanged();
-
         }
     }
 

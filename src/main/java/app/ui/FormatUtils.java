@@ -27,7 +27,6 @@ public final class FormatUtils {
 
     @SuppressLint({"SimpleDateFormat"})
     public static final String formatDate(Date date) {
-
         // A null date yields "" instead of throwing.
         DateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy");
         String str = "";

@@ -49,6 +49,5 @@ public final class GoodsClickListener implements View.OnClickListener {
             }
         }
         NavHostFragment.findNavController(this.fragment).navigateUp();
-
     }
 }

@@ -60,7 +60,6 @@ public final class GoodsFragmentArgs {
     }
 
     public static final class Factory {
-
         public final GoodsFragmentArgs fromBundle(Bundle bundle) {
             j_2.e(bundle, "bundle");
             // Set before any read so values in the bundle resolve with this class's loader.

@@ -13,7 +13,6 @@ import callbacks.ExecutorCallback
 import app.dao.GoodGroupItem
 import ru.quaralix.seonsoft.rkeym.R
 import databinding.FrameGoodsGroupsItemBinding
-
 import app.ui.BindingAdapter
 import app.ui.BindingAdapter.BindingViewHolder
 import app.ui.BindingAdapter.CellInfo

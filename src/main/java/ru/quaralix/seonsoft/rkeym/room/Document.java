@@ -67,8 +67,7 @@ public final class Document {
     }
 
     /**
-     * Builds a document from a stored DocumentWithBody. fNum and cycle are not copied and keep
-     * their defaults, null and -1.
+     * Builds a document from a stored DocumentWithBody.
      */
     public Document(DocumentWithBody doc) {
         this(null, 0, null, null, null, null, null, null, null, null, null, null, false, null, 16383, null);
@@ -81,6 +80,8 @@ public final class Document {
         this.clientName = doc.clientName;
         this.clientId = doc.clientId;
         this.sum = doc.sum;
+        this.fNum = doc.fNum;
+        this.cycle = doc.cycle;
         this.comments = doc.comments;
         this.editable = doc.editable;
         // Only a non-empty item list replaces the default EmptyList. An empty one stays EmptyList,

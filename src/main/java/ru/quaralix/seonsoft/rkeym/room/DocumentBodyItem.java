@@ -126,22 +126,6 @@ public final class DocumentBodyItem {
         this.quant = quantity;
     }
 
-    public final Float getQuant() {
-        return this.quant;
-    }
-
-    public final String getName() {
-        return this.name;
-    }
-
-    public final String getUnit() {
-        return this.unit;
-    }
-
-    public final Float getPrice() {
-        return this.price;
-    }
-
     /** The line as the printer's sale reads it. */
     public final Float getQuant() {
         return this.quant;

@@ -53,7 +53,6 @@ public final class DocumentWithBody {
     public int reserved;
     public int sync = 1;
 
-
     /**
      * The items list is stored as given, so the caller and this document share it. hashCode
      * dereferences items without a null check, so it must not be null.
@@ -95,10 +94,6 @@ public final class DocumentWithBody {
 
     public final DocumentWithBody copy() {
         return copy(this);
-    }
-
-    public final List<DocumentBodyItem> getItems() {
-        return this.items;
     }
 
     public final List<DocumentBodyItem> getItems() {
@@ -608,5 +603,10 @@ public final class DocumentWithBody {
         public final KSerializer<DocumentWithBody> serializer() {
             return $serializer.INSTANCE;
         }
+    }
+
+    // The exchange (Kotlin) names the serializer as DocumentWithBody.serializer().
+    public static KSerializer<DocumentWithBody> serializer() {
+        return $serializer.INSTANCE;
     }
 }

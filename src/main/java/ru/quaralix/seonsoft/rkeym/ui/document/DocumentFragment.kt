@@ -118,7 +118,6 @@ class DocumentFragment : Fragment(), DocumentChangeDialogFragment.ConfirmListene
         // The goods tab exists only for documentType below 1 in editable mode; otherwise the tab
         // strip is hidden.
         if (documentType < 1 && isEditable) {
-
             tabFragments.add(GoodsHostFragment())
             showTabs = true
         } else { binding.tabLayout.visibility = View.GONE }
@@ -147,7 +146,6 @@ class DocumentFragment : Fragment(), DocumentChangeDialogFragment.ConfirmListene
         val topSheetBehavior = TopSheetBehavior.from(binding.topSheet)
         binding.topSheet.setOnClickListener(DocumentClickListener2(topSheetBehavior, 0))
         (activity as MainActivity).findViewById<Toolbar>(R.id.toolbar)!!.apply {
-
             title = if (receiptType == 1) "Продажа" else "Заказ"
             setOnClickListener(TopSheetToggleListener(topSheetBehavior, this@DocumentFragment))
         }
@@ -166,7 +164,6 @@ class DocumentFragment : Fragment(), DocumentChangeDialogFragment.ConfirmListene
         // Saves with the receipt type from the arguments, then leaves the screen.
         viewModel.updateDocument(
             viewModel.documentFlow.value!!.status,
-
             type = receiptType
         )
 

@@ -58,4 +58,3 @@ class DocumentsFragment : Fragment() {
         const val DEFAULT_FLAGS = 0
     }
 }
-

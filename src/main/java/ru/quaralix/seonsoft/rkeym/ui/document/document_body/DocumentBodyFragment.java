@@ -133,7 +133,6 @@ public final class DocumentBodyFragment extends Fragment implements
             // quantityText is filled before the dialog is built from the item, using both quantity
             // and weightMultiplicity.
             item.quantText = FormatUtils.formatFloat(quantity, weightMultiplicity);
-
             DocumentBodyItemDialog dialog = new DocumentBodyItemDialog(item);
             dialog.listener = this;
             dialog.show(getChildFragmentManager(), "edit_receiptItem");
@@ -172,7 +171,6 @@ public final class DocumentBodyFragment extends Fragment implements
         // navController is assigned in onCreateView. A payment reported before that throws an
         // uninitialized-property exception.
         if (navController != null) navController.popBackStack();
-
         else
             Intrinsics.throwUninitializedPropertyAccessException("navController");
     }

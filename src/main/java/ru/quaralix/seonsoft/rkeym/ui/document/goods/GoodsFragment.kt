@@ -59,7 +59,6 @@ class GoodsFragment : Fragment(), GoodsAdapter.RowClickHandler,
         val guidPath = arguments?.let { GoodsFragmentArgs.fromBundle(it).guidPath }
         viewModel = receiptsFragment.viewModel
         // A parent group's goods are loaded, or without one the goods matching the search query.
-
         receiptId?.let { viewModel.fetchGoods(it) } ?: query?.let { viewModel.searchGoods(it) }
 
         binding = ReceiptListBinding.inflate(
@@ -89,10 +88,8 @@ class GoodsFragment : Fragment(), GoodsAdapter.RowClickHandler,
 
         // fails fast when neither a parent group nor a search query was passed in the arguments
         receiptId ?: query!!
-
         val goodsLiveData = viewModel.goods
         val itemsLiveData = viewModel.itemsFlow
-
 
         // The items value is dropped. Combining only makes the goods list resubmit whenever the
         // document lines change as well as when the goods change.
