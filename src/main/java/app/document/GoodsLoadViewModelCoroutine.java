@@ -1,20 +1,12 @@
 package app.document;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
 
 /** The coroutine, started in the view model's scope, that keeps the change due (initChangeJob) while the pay dialog is open. */
-public final class GoodsLoadViewModelCoroutine extends SuspendLambda implements Function2<Object, Continuation<? super Unit>, Object> {
-    public final DocumentViewModel viewModel;
-    public int label;
-
+public final class GoodsLoadViewModelCoroutine extends PayLoadCoroutine {
     public GoodsLoadViewModelCoroutine(DocumentViewModel viewModel, Continuation<? super GoodsLoadViewModelCoroutine> continuation) {
-        super(2, (Continuation<Object>) continuation);
-        this.viewModel = viewModel;
+        super(viewModel, (Continuation) continuation);
     }
 
     @Override
@@ -23,26 +15,7 @@ public final class GoodsLoadViewModelCoroutine extends SuspendLambda implements 
     }
 
     @Override
-    public final Object invoke(Object scope, Continuation<? super Unit> continuation) {
-        return ((GoodsLoadViewModelCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
-    public final Object invokeSuspend(Object result) {
-        switch (this.label) {
-            case 0:
-                ResultKt.throwOnFailure(result);
-                this.label = 1;
-                if (InitChangeJobKt.initChangeJob(this.viewModel, this) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-                    return IntrinsicsKt.getCOROUTINE_SUSPENDED();
-                }
-                break;
-            case 1:
-                ResultKt.throwOnFailure(result);
-                break;
-            default:
-                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
-        }
-        return Unit.INSTANCE;
+    protected Object job() {
+        return InitChangeJobKt.initChangeJob(this.viewModel, this);
     }
 }

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /** The coroutine, started in the view model's scope, that keeps the amount still to be paid (initPayJob) while the pay dialog is open. */
-public final class PayLoadCoroutine extends SuspendLambda implements Function2<Object, Continuation<? super Unit>, Object> {
+public class PayLoadCoroutine extends SuspendLambda implements Function2<Object, Continuation<? super Unit>, Object> {
     public final DocumentViewModel viewModel;
     public int label;
 
@@ -18,7 +18,7 @@ public final class PayLoadCoroutine extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    public Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation) new PayLoadCoroutine(this.viewModel, (Continuation) continuation);
     }
 
@@ -33,7 +33,7 @@ public final class PayLoadCoroutine extends SuspendLambda implements Function2<O
             case 0:
                 ResultKt.throwOnFailure(result);
                 this.label = 1;
-                if (InitPayJobKt.initPayJob(this.viewModel, this) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                if (job() == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 }
                 break;
@@ -44,5 +44,9 @@ public final class PayLoadCoroutine extends SuspendLambda implements Function2<O
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
         return Unit.INSTANCE;
+    }
+
+    protected Object job() {
+        return InitPayJobKt.initPayJob(this.viewModel, this);
     }
 }

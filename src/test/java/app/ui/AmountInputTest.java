@@ -9,11 +9,9 @@ import android.text.Spanned;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The amount and quantity fields rest on DecimalInputFilter and FormatUtils. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class AmountInputTest {
     private static CharSequence type(DecimalInputFilter filter, String before, String typed) {
         Spanned dest = new SpannableString(before);
