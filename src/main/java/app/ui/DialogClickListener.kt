@@ -39,6 +39,7 @@ class DialogClickListener(
                     dialog.datePicker.month
                 fragment.calendar[Calendar.DAY_OF_MONTH] =
                     dialog.datePicker.dayOfMonth
+                fragment.viewModel.documentFlow.value.date = fragment.calendar.time
                 fragment.binding!!.dateField.setText(
                     fragment.calendar.time.formatTakeDateToString())
             }

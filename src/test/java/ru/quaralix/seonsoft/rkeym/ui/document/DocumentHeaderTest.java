@@ -10,6 +10,7 @@ import static ru.quaralix.seonsoft.rkeym.ui.document.DocumentScreens.openGroup;
 import static ru.quaralix.seonsoft.rkeym.ui.document.DocumentScreens.openNewSale;
 import static ru.quaralix.seonsoft.rkeym.ui.document.DocumentScreens.start;
 import static ru.quaralix.seonsoft.rkeym.ui.document.DocumentScreens.storeCatalogue;
+import static ru.quaralix.seonsoft.rkeym.ui.document.DocumentScreens.texts;
 import static ru.quaralix.seonsoft.rkeym.ui.document.DocumentScreens.waitFor;
 
 import android.app.DatePickerDialog;
@@ -18,6 +19,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,6 +64,19 @@ public class DocumentHeaderTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         DocumentScreens.idle();
         assertEquals("15.01.2025", date.getText().toString());
+
+        // The picked date is a change: Да stores it, the list card shows it and the header reopens with it.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(() -> find(activity, DocumentChangeDialogFragment.class) != null);
+        ((AlertDialog) find(activity, DocumentChangeDialogFragment.class).getDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> activity.findViewById(R.id.rvDocuments) != null
+                && ((RecyclerView) activity.findViewById(R.id.rvDocuments)).getChildCount() == 1);
+        RecyclerView list = activity.findViewById(R.id.rvDocuments);
+        assertTrue(texts(list).toString(), texts(list).stream().anyMatch(text -> text.startsWith("15.01.25 ")));
+        list.getChildAt(0).performClick();
+        waitFor(() -> find(activity, DocumentFragment.class) != null && activity.findViewById(R.id.tiReceiptDate) != null
+                && "15.01.2025".contentEquals(((TextView) activity.findViewById(R.id.tiReceiptDate)).getText()));
     }
 
     @Test
