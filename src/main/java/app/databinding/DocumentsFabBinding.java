@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 import documents.DocumentsAdapter;
 import ru.quaralix.seonsoft.rkeym.R;
@@ -18,11 +18,11 @@ import ru.quaralix.seonsoft.rkeym.R;
 public abstract class DocumentsFabBinding extends ViewDataBinding {
     public static final int layoutIndex = 0;
     public DocumentsAdapter adapter;
-    public final FloatingActionButton fabDocuments;
+    public final ExtendedFloatingActionButton fabDocuments;
     public final RecyclerView list;
 
     public DocumentsFabBinding(Object component, View root
-        , FloatingActionButton fabDocuments
+        , ExtendedFloatingActionButton fabDocuments
         , RecyclerView list
     ) {
         // Zero observed fields: the adapter reaches the list only through setAdapter.

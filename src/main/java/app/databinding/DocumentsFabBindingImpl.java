@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 import documents.DocumentsAdapter;
 import ru.quaralix.seonsoft.rkeym.R;
@@ -22,7 +22,7 @@ public final class DocumentsFabBindingImpl extends DocumentsFabBinding {
     public long dirtyFlags = -1L;
 
     static {
-        // Slot 2 is cast to FloatingActionButton in the constructor, so this mapping must stay in
+        // Slot 2 is cast to ExtendedFloatingActionButton in the constructor, so this mapping must stay in
         // step with that cast.
         sViewIds.put(R.id.fabDocuments, 2);
     }
@@ -33,7 +33,7 @@ public final class DocumentsFabBindingImpl extends DocumentsFabBinding {
 
     private DocumentsFabBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root
-            , (FloatingActionButton) bindings[2]
+            , (ExtendedFloatingActionButton) bindings[2]
             , (RecyclerView) bindings[1]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
