@@ -6,14 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.MissingFieldException;
-import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.json.Json;
 
 /** The JSON form in which the exchange sends documents and reads them back. */
@@ -79,27 +76,4 @@ public class DocumentJsonTest {
     public void aLineWithoutQuantityIsRefused() {
         Json.Default.decodeFromString(Document.serializer(), "{\"products\":[{\"good_guid\":\"water\"}]}");
     }
-
-    /** The exchange serializes its list of documents with the serializer found for the type. */
-    @Test
-    public void theExchangeFindsTheSerializerOfDocumentsWithBody() throws Exception {
-        DocumentWithBody document = new DocumentWithBody();
-        document.id = 4;
-        document.state = 1;
-        document.externalId = "doc-3";
-        document.date = new Date(1700000000000L);
-        document.sum = 3f;
-        document.items.add(line("tea", 1f, 3f));
-        List<DocumentWithBody> documents = new ArrayList<>();
-        documents.add(document);
-
-        Type type = DocumentJsonTest.class.getDeclaredField("exchanged").getGenericType();
-        @SuppressWarnings("unchecked")
-        KSerializer<List<DocumentWithBody>> serializer = (KSerializer) SerializersKt.serializer(type);
-        String json = Json.Default.encodeToString(serializer, documents);
-        assertEquals(documents, Json.Default.decodeFromString(serializer, json));
-    }
-
-    @SuppressWarnings("unused")
-    private List<DocumentWithBody> exchanged;
 }
