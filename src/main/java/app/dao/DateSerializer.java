@@ -32,7 +32,11 @@ public final class DateSerializer implements KSerializer<Date> {
         try {
             // Text that doesn't match the pattern throws ParseException, and any characters after
             // a matching prefix are ignored.
-            Date parse = dateFormat.parse(decoder.decodeString());
+            Date parse;
+            // The shared formatter is not thread-safe: one thread at a time uses it.
+            synchronized (dateFormat) {
+                parse = dateFormat.parse(decoder.decodeString());
+            }
             Objects.requireNonNull(parse);
             return parse;
         } catch (ParseException e) {
@@ -44,7 +48,10 @@ public final class DateSerializer implements KSerializer<Date> {
 
     @Override
     public final void serialize(Encoder encoder, Date date) {
-        String format = dateFormat.format(date);
+        String format;
+        synchronized (dateFormat) {
+            format = dateFormat.format(date);
+        }
         encoder.encodeString(format);
     }
 

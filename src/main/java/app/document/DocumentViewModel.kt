@@ -10,6 +10,7 @@ import app.dao.GoodWithRest
 import flow.SharedStateValue
 import flow.StateValue
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
@@ -44,6 +45,8 @@ class DocumentViewModel constructor(
     val itemsFlow: StateFlow<List<DocumentBodyItem>> = itemsState
     val remainderState = MutableStateFlow<Float?>(null)
     val remainderFlow: StateFlow<Float?> = remainderState
+    /** The goods list's collector (fetchGoods or searchGoods); a new one replaces it. */
+    private var goodsJob: Job? = null
     init {
         viewModelScope.launch(Dispatchers.IO) {
             try {
@@ -53,7 +56,8 @@ class DocumentViewModel constructor(
                         document = it.copy()
                         documentState.value = it
                         totalState.value = it.sum
-                        itemsState.value = it.items
+                        // A copy: the list upsertItem edits in place must not be the one emitted.
+                        itemsState.value = it.items.toList()
                     }
             } catch (e: Exception) {
                 // loading errors are ignored
@@ -79,11 +83,12 @@ class DocumentViewModel constructor(
                 current.items.remove(item)
             }
         }
-        // Every row needs a non-null sum, or this throws. Sums of 7.5 and 2.0 give 9.5, added as
-        // Double and then narrowed to Float.
-        current.sum = current.items.fold(0.0) { total, entry -> total + entry.sum!! }.toFloat()
+        // A row without a sum adds nothing. Sums of 7.5 and 2.0 give 9.5, added as Double and then
+        // narrowed to Float.
+        current.sum = current.items.fold(0.0) { total, entry -> total + (entry.sum ?: 0f) }.toFloat()
         totalState.value = current.sum
-        itemsState.value = current.items
+        // A new list, so that the state emits it: the edited one equals the list already held.
+        itemsState.value = current.items.toList()
         val parent = parentGuid
         // This refreshes goods for the group last opened through fetchGoods.
         if (parent != null) fetchGoods(parent)
@@ -101,7 +106,8 @@ class DocumentViewModel constructor(
     fun fetchGoods(parentId: String) {
         // The id is remembered so upsertItem can reload this group after each edit.
         parentGuid = parentId
-        viewModelScope.launch(Dispatchers.IO) {
+        goodsJob?.cancel()
+        goodsJob = viewModelScope.launch(Dispatchers.IO) {
             repository.documentDao.getGoods(parentId).combine(itemsState, withQuantities).collect {
                 goodsState.value = it
             }
@@ -109,7 +115,8 @@ class DocumentViewModel constructor(
     }
     /** Lists the goods whose name holds the query, each with its quantity in the document. */
     fun searchGoods(query: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        goodsJob?.cancel()
+        goodsJob = viewModelScope.launch(Dispatchers.IO) {
             repository.documentDao.searchGoods(query).combine(itemsState, withQuantities).collect {
                 goodsState.value = it
             }

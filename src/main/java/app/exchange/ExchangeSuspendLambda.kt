@@ -45,10 +45,16 @@ internal suspend fun FlowExchangeViewModel.exchangeDocuments() {
         val output = FileOutputStream(file, true)
         val buffer = jsonDocuments + System.getProperty("line.separator")
         output.write(buffer.toByteArray())
+        output.close()
     } catch (e: FileNotFoundException) {
         Log.d("androidx.activity.i", e.message!!)
+        // Nothing is sent, nor marked loaded, without the documents' file.
+        overallStatus.value = "Ошибка обмена: ${e.message}"
+        return
     } catch (e: IOException) {
         Log.d("androidx.activity.i", e.message!!)
+        overallStatus.value = "Ошибка обмена: ${e.message}"
+        return
     }
     // упаковка каталога To1C в To1C.zip
     val sourcePath = "$mediaFilePathDev/To1C"
@@ -65,10 +71,15 @@ internal suspend fun FlowExchangeViewModel.exchangeDocuments() {
         i_2.k(zipStream, sourcePath)
     } catch (e: IOException) {
         Log.d("androidx.activity.i", e.message!!)
+        overallStatus.value = "Ошибка обмена: ${e.message}"
+        return
     } finally {
         try {
             zipStream?.close()
         } catch (e: IOException) {
+            // A zip that could not be written whole is not sent.
+            overallStatus.value = "Ошибка обмена: ${e.message}"
+            return
         }
     }
     val path = "$mediaFilePathDev/To1C.zip"

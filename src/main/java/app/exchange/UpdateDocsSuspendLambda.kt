@@ -1,5 +1,7 @@
 package app.exchange
 
+import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -22,11 +24,14 @@ internal fun FlowExchangeViewModel.updateDocuments(jsonDocuments: JSONArray) {
             messageState.value = "Обновлено(добавлено) документов: ${i+1}"
         }
     } catch (e: Exception) {
-        Toast.makeText(
-            app,
-            e.message,
-            Toast.LENGTH_LONG
-        )
+        // This runs on a background thread: the toast is shown on the main one.
+        Handler(Looper.getMainLooper()).post {
+            Toast.makeText(
+                app,
+                e.message,
+                Toast.LENGTH_LONG
+            ).show()
+        }
     }
 }
 

@@ -2,11 +2,15 @@ package app.document;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import ru.quaralix.seonsoft.rkeym.room.DocumentBodyItem;
 import ru.quaralix.seonsoft.rkeym.room.DocumentWithBody;
@@ -48,6 +52,29 @@ public class DocumentViewModelTest {
         assertEquals(37.5f, water.sum, 0.001f);
         assertEquals(40.5f, viewModel.getTotal().getValue(), 0.001f);
         assertEquals(2, viewModel.getItemsFlow().getValue().size());
+
+        // A good without a price makes a line that adds nothing.
+        viewModel.upsertItem(line("p3", 1f, null));
+        assertEquals(40.5f, viewModel.getTotal().getValue(), 0.001f);
+    }
+
+    @Test
+    public void eachAddedOrRemovedLineReachesTheListAndOneGoodsQueryFollowsThem() throws Exception {
+        List<Integer> shown = new ArrayList<>();
+        viewModel.getItems().observeForever(items -> shown.add(items.size()));
+        viewModel.fetchGoods("g1");
+        DocumentBodyItem tea = line("p2", 1f, 3f);
+        viewModel.upsertItem(line("p1", 2f, 12.5f));
+        viewModel.upsertItem(tea);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Integer.valueOf(2), shown.get(shown.size() - 1));
+        tea.quant = 0f;
+        viewModel.upsertItem(tea);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Integer.valueOf(1), shown.get(shown.size() - 1));
+
+        // The list observed here and the goods of the group opened last.
+        assertEquals(2, DocumentScreens.settled(() -> viewModel.getItemsState().getSubscriptionCount().getValue()));
     }
 
     @Test

@@ -102,6 +102,15 @@ public class ExchangeTest {
     }
 
     @Test
+    public void aDocumentThatCannotBeReadIsReported() throws Exception {
+        Files.write(store.toPath(), "{\"bad\": {\"agent\": \"agent1\", \"document\": {\"date\": \"вчера\"}}}"
+                .getBytes(StandardCharsets.UTF_8));
+        startServer();
+        openExchange();
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("вчера"));
+    }
+
+    @Test
     public void stoppedServerIsReported() throws Exception {
         ProductsProgressBinding binding = openExchange();
         waitFor(() -> binding.overallStatus.getText().toString().startsWith("Ошибка обмена"));

@@ -34,6 +34,7 @@ class GoodsGroupsAdapter(setLifecycleOwner: LifecycleOwner?, private val goodsGr
                 viewModel.children = goodsGroupsViewModel.repository.dao.getGroups(viewModel.guid).asLiveData()
         } else {
             // Collapsing drops the query and detaches the nested list.
+            binding.lifecycleOwner?.let { viewModel.children?.removeObservers(it) }
             viewModel.children = null
             element.recyclerView.adapter = null
         }
@@ -54,6 +55,8 @@ class GoodsGroupsAdapter(setLifecycleOwner: LifecycleOwner?, private val goodsGr
             binding.recyclerView.layoutManager =  LinearLayoutManager(binding.root.context)
             binding.recyclerView.scheduleLayoutAnimation()
 
+            // The observer of an earlier bind, feeding its adapter, is replaced.
+            binding.viewModel?.children?.removeObservers(binding.lifecycleOwner!!)
             binding.viewModel?.children ?.observe(binding.lifecycleOwner!!, ExecutorCallback(adapter))
         }
     }

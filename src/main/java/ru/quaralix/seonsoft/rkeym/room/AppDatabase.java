@@ -88,6 +88,9 @@ public abstract class AppDatabase extends h1.u_2 {
             AppDatabase localInstance = instance;
             if (localInstance == null) {
                 synchronized (this) {
+                    // Another thread may have built it while this one waited for the lock.
+                    localInstance = instance;
+                    if (localInstance != null) return localInstance;
                     RoomDatabase.Builder builder = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "app_database")
                             .addMigrations(MIGRATION_1_2)
                             .addMigrations(MIGRATION_2_3);

@@ -2,6 +2,7 @@ package ru.quaralix.seonsoft.rkeym.room;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.database.sqlite.SQLiteDatabase;
@@ -13,7 +14,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CyclicBarrier;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+
+import kotlinx.coroutines.GlobalScope;
 
 import app.dao.DataTestSupport;
 
@@ -63,6 +71,22 @@ public class AppDatabaseMigrationTest {
             assertEquals(-1, item.rowId);
         }
         return document;
+    }
+
+    @Test
+    public void twoThreadsOpeningTheDatabaseAtOnceGetTheSameOne() throws Exception {
+        ExecutorService threads = Executors.newFixedThreadPool(2);
+        CyclicBarrier together = new CyclicBarrier(2);
+        List<Future<AppDatabase>> opened = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            opened.add(threads.submit(() -> {
+                together.await();
+                return AppDatabase.Companion.getDatabase(DataTestSupport.app(), GlobalScope.INSTANCE);
+            }));
+        }
+        threads.shutdown();
+        assertSame(opened.get(0).get(), opened.get(1).get());
+        assertSame(AppDatabase.instance, opened.get(0).get());
     }
 
     @Test

@@ -9,6 +9,12 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+
+import app.dao.DateSerializer;
 
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.json.Json;
@@ -70,6 +76,28 @@ public class DocumentJsonTest {
         assertEquals(-1, item.rowId);
         assertEquals(2f, item.quant, 0f);
         assertNull(item.price);
+    }
+
+    @Test
+    public void datesReadAndWrittenOnTwoThreadsAtOnceStayRight() throws Exception {
+        ExecutorService threads = Executors.newFixedThreadPool(2);
+        List<Future<String>> results = new ArrayList<>();
+        for (int thread = 0; thread < 2; thread++) {
+            String json = Json.Default.encodeToString(DateSerializer.INSTANCE, new Date(1700000000000L + thread * 86_461_000L));
+            results.add(threads.submit((Callable<String>) () -> {
+                for (int i = 0; i < 20000; i++) {
+                    String again = Json.Default.encodeToString(DateSerializer.INSTANCE, Json.Default.decodeFromString(DateSerializer.INSTANCE, json));
+                    if (!json.equals(again)) {
+                        return json + " came back as " + again;
+                    }
+                }
+                return "";
+            }));
+        }
+        threads.shutdown();
+        for (Future<String> result : results) {
+            assertEquals("", result.get());
+        }
     }
 
     @Test(expected = MissingFieldException.class)

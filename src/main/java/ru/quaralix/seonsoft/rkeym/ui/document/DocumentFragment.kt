@@ -116,7 +116,8 @@ class DocumentFragment : Fragment(), DocumentChangeDialogFragment.ConfirmListene
         receiptDate.setOnClickListener(DocumentClickListener(this, 0))
 
         // The goods tab exists only for documentType below 1 in editable mode; otherwise the tab
-        // strip is hidden.
+        // strip is hidden. The tabs of an earlier view of this fragment are dropped first.
+        tabFragments.clear()
         if (documentType < 1 && isEditable) {
             tabFragments.add(GoodsHostFragment())
             showTabs = true

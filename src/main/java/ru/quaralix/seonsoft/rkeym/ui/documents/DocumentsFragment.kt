@@ -32,8 +32,8 @@ class DocumentsFragment : Fragment() {
         val root = binding!!.root
         val model = viewModel
         val adapter = DocumentsAdapter
-        lifecycleScope.launch {
-            // Each emitted list replaces the adapter's items.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Each emitted list replaces the adapter's items, while this view lives.
             model.documents.collect { item ->
                 adapter.setItems(item)
             }

@@ -3,6 +3,7 @@ package ru.quaralix.seonsoft.rkeym.ui.document;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static ru.quaralix.seonsoft.rkeym.ui.document.DocumentScreens.confirmQuantity;
 import static ru.quaralix.seonsoft.rkeym.ui.document.DocumentScreens.enterQuantity;
 import static ru.quaralix.seonsoft.rkeym.ui.document.DocumentScreens.freshDatabase;
 import static ru.quaralix.seonsoft.rkeym.ui.document.DocumentScreens.openGroup;
@@ -23,6 +24,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.IntSupplier;
 
 import ru.quaralix.seonsoft.rkeym.MainActivity;
 import ru.quaralix.seonsoft.rkeym.R;
@@ -72,5 +77,39 @@ public class DocumentLinesTest {
         waitFor(() -> ((RecyclerView) activity.findViewById(R.id.documentLines)).getChildCount() == 1);
         assertNull(row(activity.findViewById(R.id.documentLines), "3.00"));
 
+    }
+
+    @Test
+    public void turningBetweenTheTabsAndEditingLinesLeavesNoObserversBehind() {
+        MainActivity activity = start().get();
+        DocumentFragment document = openNewSale(activity);
+        openGroup(activity, "Напитки");
+        enterQuantity(activity, "Вода", "2");
+        ViewPager2 pages = activity.findViewById(R.id.view_pager_2);
+        waitFor(() -> pages.getAdapter().getItemCount() == 2);
+        pages.setCurrentItem(1, false);
+        waitFor(() -> activity.findViewById(R.id.documentLines) != null
+                && ((RecyclerView) activity.findViewById(R.id.documentLines)).getChildCount() == 1);
+        IntSupplier observers = () -> {
+            // A list no longer observed stops reading the lines 5 s later.
+            ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+            return document.getViewModel().getItemsState().getSubscriptionCount().getValue();
+        };
+        int before = 0;
+        for (int quantity = 3; quantity <= 6; quantity++) {
+            pages.setCurrentItem(0, false);
+            waitFor(() -> true);
+            pages.setCurrentItem(1, false);
+            waitFor(() -> activity.findViewById(R.id.documentLines) != null
+                    && ((RecyclerView) activity.findViewById(R.id.documentLines)).getChildCount() == 1);
+            ((RecyclerView) activity.findViewById(R.id.documentLines)).getChildAt(0).performClick();
+            confirmQuantity(activity, String.valueOf(quantity));
+            if (quantity == 3) {
+                before = DocumentScreens.settled(observers);
+            }
+        }
+        TextView total = activity.findViewById(R.id.totalText);
+        waitFor(() -> "75.00".equals(total.getText().toString()));
+        assertEquals(before, DocumentScreens.settled(observers));
     }
 }

@@ -24,6 +24,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
+import java.util.function.IntSupplier;
 
 import app.dao.DataTestSupport;
 import app.document2.DocumentBodyItemDialog;
@@ -138,6 +139,23 @@ public final class DocumentScreens {
         throw new AssertionError("condition not reached");
     }
 
+    /** The count once the main thread and the app's background work have left it unchanged a while. */
+    public static int settled(IntSupplier count) {
+        int last = count.getAsInt();
+        for (int still = 0; still < 10; ) {
+            idle();
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            int now = count.getAsInt();
+            still = now == last ? still + 1 : 0;
+            last = now;
+        }
+        return last;
+    }
+
     public static void idle() {
         ShadowLooper.idleMainLooper();
     }
@@ -192,6 +210,11 @@ public final class DocumentScreens {
     public static void enterQuantity(MainActivity activity, String good, String quantity) {
         waitFor(() -> row(activity.findViewById(R.id.goodsList), good) != null);
         row(activity.findViewById(R.id.goodsList), good).performClick();
+        confirmQuantity(activity, quantity);
+    }
+
+    /** Enters the quantity in the open lines dialog. */
+    public static void confirmQuantity(MainActivity activity, String quantity) {
         waitFor(() -> find(activity, DocumentBodyItemDialog.class) != null
                 && find(activity, DocumentBodyItemDialog.class).binding != null);
         DocumentBodyItemDialog dialog = find(activity, DocumentBodyItemDialog.class);

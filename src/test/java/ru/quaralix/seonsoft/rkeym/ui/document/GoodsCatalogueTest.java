@@ -2,8 +2,12 @@ package ru.quaralix.seonsoft.rkeym.ui.document;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static ru.quaralix.seonsoft.rkeym.ui.document.DocumentScreens.app;
 import static ru.quaralix.seonsoft.rkeym.ui.document.DocumentScreens.freshDatabase;
+import static ru.quaralix.seonsoft.rkeym.ui.document.DocumentScreens.good;
+import static ru.quaralix.seonsoft.rkeym.ui.document.DocumentScreens.inBackground;
 import static ru.quaralix.seonsoft.rkeym.ui.document.DocumentScreens.openGroup;
 import static ru.quaralix.seonsoft.rkeym.ui.document.DocumentScreens.openNewSale;
 import static ru.quaralix.seonsoft.rkeym.ui.document.DocumentScreens.row;
@@ -75,5 +79,28 @@ public class GoodsCatalogueTest {
             return found != null && found != goods && found.getChildCount() == 1;
         });
         assertNotNull(row(activity.findViewById(R.id.goodsList), "Хлеб ржаной"));
+    }
+
+    @Test
+    public void anOpenGroupRedrawnFeedsOnlyItsNewSubgroupList() throws Exception {
+        MainActivity activity = start().get();
+        openNewSale(activity);
+        RecyclerView groups = activity.findViewById(R.id.rvGoodsGroups);
+        waitFor(() -> groups.getChildCount() == 2);
+        row(groups, "Напитки").findViewById(R.id.groupIcon).performClick();
+        waitFor(() -> row(groups, "Напитки").<RecyclerView>findViewById(R.id.groupChildren).getAdapter() != null);
+        RecyclerView.Adapter<?> first = row(groups, "Напитки").<RecyclerView>findViewById(R.id.groupChildren).getAdapter();
+        waitFor(() -> first.getItemCount() == 1);
+
+        groups.getAdapter().notifyItemChanged(groups.getChildAdapterPosition(row(groups, "Напитки")));
+        waitFor(() -> row(groups, "Напитки").<RecyclerView>findViewById(R.id.groupChildren).getAdapter() != first);
+        RecyclerView.Adapter<?> redrawn = row(groups, "Напитки").<RecyclerView>findViewById(R.id.groupChildren).getAdapter();
+        inBackground(() -> {
+            app().getPayDao().goodDao.insert(good("g12", "g1", "Морсы", null, null, true));
+            return null;
+        });
+        waitFor(() -> redrawn.getItemCount() == 2);
+        assertNotSame(first, redrawn);
+        assertEquals(1, first.getItemCount());
     }
 }

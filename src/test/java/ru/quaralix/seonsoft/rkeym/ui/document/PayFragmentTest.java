@@ -121,7 +121,12 @@ public class PayFragmentTest {
     @Test
     public void theEmulatorCompletesASaleWithNoPrinter() {
         MainActivity activity = openSale();
-        pay(activity, "30").binding.inputView.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        // A decimal comma is read as a point, and the amounts typed after it are still counted.
+        PayFragment pay = pay(activity, "12,5");
+        waitFor(() -> pay.binding.prefixView.getText().toString().equals("15.50"));
+        pay.binding.inputView.setText("30");
+        waitFor(() -> pay.binding.labelView.getText().toString().equals("2.00"));
+        pay.binding.inputView.onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitFor(() -> stored().state == 1);
         assertEquals(Integer.valueOf(0), stored().fNum);
     }

@@ -14,17 +14,22 @@ import static ru.quaralix.seonsoft.rkeym.ui.document.DocumentScreens.waitFor;
 
 import android.os.Bundle;
 
+import androidx.arch.core.internal.SafeIterableMap;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.InvalidationTracker;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import ru.quaralix.seonsoft.rkeym.MainActivity;
 import ru.quaralix.seonsoft.rkeym.R;
@@ -69,6 +74,33 @@ public class DocumentsFragmentTest {
         int storedId = inBackground(() -> app().getLicenseDao().documentDao.getDocumentByUuid(first.externalId).id);
         assertEquals(storedId, arguments.getInt("docId"));
         assertEquals(1, arguments.getInt("type"));
+    }
+
+    @Test
+    public void comingBackToTheListKeepsOneQueryOfTheDocuments() throws Exception {
+        storeSale("1", 150.00f, FIRST);
+        MainActivity activity = start().get();
+        waitFor(() -> activity.<RecyclerView>findViewById(R.id.rvDocuments).getChildCount() == 1);
+        int before = DocumentScreens.settled(DocumentsFragmentTest::roomQueries);
+        for (int i = 0; i < 2; i++) {
+            activity.<RecyclerView>findViewById(R.id.rvDocuments).getChildAt(0).performClick();
+            waitFor(() -> nav(activity).getCurrentDestination().getId() == R.id.documentFragment);
+            nav(activity).popBackStack();
+            waitFor(() -> activity.<RecyclerView>findViewById(R.id.rvDocuments).getChildCount() == 1);
+        }
+        assertEquals(before, DocumentScreens.settled(DocumentsFragmentTest::roomQueries));
+    }
+
+    /** The database's queries that are being followed, once lists no longer observed have let go (5 s on). */
+    private static int roomQueries() {
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        try {
+            Field observers = InvalidationTracker.class.getDeclaredField("mObserverMap");
+            observers.setAccessible(true);
+            return ((SafeIterableMap<?, ?>) observers.get(app().getDatabase().getInvalidationTracker())).size();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test

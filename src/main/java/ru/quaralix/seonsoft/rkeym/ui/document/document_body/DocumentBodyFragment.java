@@ -56,6 +56,8 @@ public final class DocumentBodyFragment extends Fragment implements
     public int nestingLevel;
     public FragmentDocumentBodyBinding binding;
     public DocumentViewModel documentViewModel;
+    /** The lines observed since the last resume and since the last confirmed value. */
+    private LiveData resumedItems, confirmedItems;
 
     @Override
     public View onCreateView(LayoutInflater inflater,
@@ -104,8 +106,9 @@ public final class DocumentBodyFragment extends Fragment implements
         assert binding != null;
         final LifecycleOwner owner = binding.getLifecycleOwner();
         assert owner != null;
-        // Each U() call adds another observer instance. Earlier ones stay registered for as long
-        // as the owner keeps them.
+        // Each resume replaces the observer that the previous one added.
+        if (resumedItems != null) resumedItems.removeObservers(owner);
+        resumedItems = itemsLiveData;
         itemsLiveData.observe(owner, new DocumentBodyObserver(this, INITIAL_VALUE + 1));
     }
 
@@ -142,14 +145,16 @@ public final class DocumentBodyFragment extends Fragment implements
     @Override
     public void onValueConfirmed(DocumentBodyItem item) {
         final DocumentViewModel documentViewModel = getDocumentViewModel();
-        // After the upsert, one more ExecutorCallback observer is registered each time a value is
-        // confirmed.
+        // After the upsert, an ExecutorCallback observer replaces the one the previous confirmed
+        // value registered.
         documentViewModel.upsertItem(item);
         final LiveData itemsLiveData = documentViewModel.getItems();
         final FragmentDocumentBodyBinding binding = this.binding;
         assert binding != null;
         final LifecycleOwner owner = binding.getLifecycleOwner();
         assert owner != null;
+        if (confirmedItems != null) confirmedItems.removeObservers(owner);
+        confirmedItems = itemsLiveData;
         itemsLiveData.observe(owner, new ExecutorCallback(this, 4));
     }
 

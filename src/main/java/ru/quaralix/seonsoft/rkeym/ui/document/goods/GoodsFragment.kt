@@ -65,9 +65,8 @@ class GoodsFragment : Fragment(), GoodsAdapter.RowClickHandler,
                 inflater,
                 null, false
         )
-        // Observers follow the outer DocumentFragment's view lifecycle, not this fragment's. The
-        // observe call below unwraps this owner with !!, so a null chain throws there.
-        binding!!.lifecycleOwner = parentFragment?.parentFragment?.parentFragment?.viewLifecycleOwner
+        // Observers follow this fragment's view lifecycle, so they end with its view.
+        binding!!.lifecycleOwner = viewLifecycleOwner
         val v: View = binding!!.root
         // With a folder path, the header shows it and a click passes guidPath to
         // GoodsClickListener. Without one, the header is hidden.

@@ -65,9 +65,8 @@ class GoodsGroupsFragment : Fragment() {
                 LinearLayoutManager(v.context)
 
         rvGoods.layoutManager = viewManager
-        // Collection is scoped to the fragment rather than its view, so it keeps running until the
-        // fragment itself is destroyed.
-        lifecycleScope.launch {
+        // Collection is scoped to the view, so it stops when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.groups.collect { groupsAdapter.submitList(it) }
         }
 
