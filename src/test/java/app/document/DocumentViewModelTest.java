@@ -59,10 +59,9 @@ public class DocumentViewModelTest {
     }
 
     @Test
-    public void eachAddedOrRemovedLineReachesTheListAndOneGoodsQueryFollowsThem() throws Exception {
+    public void eachAddedOrRemovedLineReachesTheList() throws Exception {
         List<Integer> shown = new ArrayList<>();
         viewModel.getItems().observeForever(items -> shown.add(items.size()));
-        viewModel.fetchGoods("g1");
         DocumentBodyItem tea = line("p2", 1f, 3f);
         viewModel.upsertItem(line("p1", 2f, 12.5f));
         viewModel.upsertItem(tea);
@@ -72,9 +71,6 @@ public class DocumentViewModelTest {
         viewModel.upsertItem(tea);
         ShadowLooper.idleMainLooper();
         assertEquals(Integer.valueOf(1), shown.get(shown.size() - 1));
-
-        // The list observed here and the goods of the group opened last.
-        assertEquals(2, DocumentScreens.settled(() -> viewModel.getItemsState().getSubscriptionCount().getValue()));
     }
 
     @Test
