@@ -3,6 +3,7 @@ package app.dao;
 import java.util.List;
 
 import ru.quaralix.seonsoft.rkeym.room.Document;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The document list is fetched once at construction. Writes go through the DAO's replace method
@@ -14,14 +15,14 @@ public final class DocumentRepository {
     public final y3.b_2<List<Document>> documents;
 
     public DocumentRepository(DocumentDao documentDao) {
-        n3.j_2.e(documentDao, "documentDao");
+        Intrinsics.checkNotNullParameter(documentDao, "documentDao");
         this.documentDao = documentDao;
         // This source is reused for the repository's whole lifetime.
         this.documents = documentDao.getAllDocuments();
     }
 
     public final void insert(Document document) {
-        n3.j_2.e(document, "document");
+        Intrinsics.checkNotNullParameter(document, "document");
         this.documentDao.replace(document);
     }
 }

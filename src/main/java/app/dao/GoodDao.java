@@ -4,6 +4,7 @@ import java.util.List;
 
 import ru.quaralix.seonsoft.rkeym.room.Barcode;
 import ru.quaralix.seonsoft.rkeym.room.Good;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class GoodDao {
     public abstract void deleteAll();
@@ -19,7 +20,7 @@ public abstract class GoodDao {
      * database, and n is skipped if the write throws.
      */
     public void insert(Good good) {
-        n3.j_2.e(good, "good");
+        Intrinsics.checkNotNullParameter(good, "good");
         // Works only when this is a GoodDaoImpl; any other subclass fails with ClassCastException.
         GoodDaoImpl goodDaoImpl = (GoodDaoImpl) this;
         goodDaoImpl.database.b();

@@ -10,6 +10,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import ru.quaralix.seonsoft.rkeym.room.Good;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GoodDaoImpl extends GoodDao {
     public final h1.u_2 database;
@@ -78,11 +79,11 @@ public final class GoodDaoImpl extends GoodDao {
                     while (cursor.moveToNext()) {
                         GoodGroupItem goodGroupItem = new GoodGroupItem();
                         String guid = cursor.isNull(0) ? null : cursor.getString(0);
-                        n3.j_2.e(guid, "<set-?>");
+                        Intrinsics.checkNotNullParameter(guid, "<set-?>");
                         goodGroupItem.guid = guid;
-                        n3.j_2.e(cursor.isNull(1) ? null : cursor.getString(1), "<set-?>");
+                        Intrinsics.checkNotNullParameter(cursor.isNull(1) ? null : cursor.getString(1), "<set-?>");
                         String name = cursor.isNull(2) ? null : cursor.getString(2);
-                        n3.j_2.e(name, "<set-?>");
+                        Intrinsics.checkNotNullParameter(name, "<set-?>");
                         goodGroupItem.name = name;
                         // Columns are read by position, so they must stay in SELECT order: guid,
                         // parent_guid, name, childs, goods.

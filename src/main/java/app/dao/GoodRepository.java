@@ -1,5 +1,7 @@
 package app.dao;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GoodRepository {
     public final GoodDao goodDao;
 
@@ -7,7 +9,7 @@ public final class GoodRepository {
      * Only stores the DAO; nothing is loaded at construction.
      */
     public GoodRepository(GoodDao goodDao) {
-        n3.j_2.e(goodDao, "goodDao");
+        Intrinsics.checkNotNullParameter(goodDao, "goodDao");
         this.goodDao = goodDao;
     }
 

@@ -1,5 +1,7 @@
 package app.dao;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type. equals and hashCode both cover all nine fields, so two instances differing only in
  * rest are unequal.
@@ -66,7 +68,7 @@ public final class GoodWithRest {
             return false;
         }
         GoodWithRest goodWithRest = (GoodWithRest) obj;
-        if (!n3.j_2.a(this.guid, goodWithRest.guid) || !n3.j_2.a(this.code, goodWithRest.code) || !n3.j_2.a(this.name, goodWithRest.name) || !n3.j_2.a(this.quant, goodWithRest.quant) || !n3.j_2.a(this.price, goodWithRest.price) || !n3.j_2.a(this.sum, goodWithRest.sum) || !n3.j_2.a(this.weight, goodWithRest.weight) || !n3.j_2.a(this.unit, goodWithRest.unit) || !n3.j_2.a(this.rest, goodWithRest.rest)) {
+        if (!Intrinsics.areEqual(this.guid, goodWithRest.guid) || !Intrinsics.areEqual(this.code, goodWithRest.code) || !Intrinsics.areEqual(this.name, goodWithRest.name) || !Intrinsics.areEqual(this.quant, goodWithRest.quant) || !Intrinsics.areEqual(this.price, goodWithRest.price) || !Intrinsics.areEqual(this.sum, goodWithRest.sum) || !Intrinsics.areEqual(this.weight, goodWithRest.weight) || !Intrinsics.areEqual(this.unit, goodWithRest.unit) || !Intrinsics.areEqual(this.rest, goodWithRest.rest)) {
             return false;
         }
         return true;

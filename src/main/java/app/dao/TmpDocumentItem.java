@@ -1,5 +1,7 @@
 package app.dao;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type for one temporary document line. equals and hashCode cover all eight fields.
  */
@@ -28,7 +30,7 @@ public final class TmpDocumentItem {
             return false;
         }
         TmpDocumentItem tmpDocumentItem = (TmpDocumentItem) obj;
-        if (!n3.j_2.a(this.guid, tmpDocumentItem.guid) || !n3.j_2.a(this.code, tmpDocumentItem.code) || !n3.j_2.a(this.name, tmpDocumentItem.name) || !n3.j_2.a(this.quant, tmpDocumentItem.quant) || !n3.j_2.a(this.price, tmpDocumentItem.price) || !n3.j_2.a(this.sum, tmpDocumentItem.sum) || !n3.j_2.a(this.weight, tmpDocumentItem.weight) || !n3.j_2.a(this.unit, tmpDocumentItem.unit)) {
+        if (!Intrinsics.areEqual(this.guid, tmpDocumentItem.guid) || !Intrinsics.areEqual(this.code, tmpDocumentItem.code) || !Intrinsics.areEqual(this.name, tmpDocumentItem.name) || !Intrinsics.areEqual(this.quant, tmpDocumentItem.quant) || !Intrinsics.areEqual(this.price, tmpDocumentItem.price) || !Intrinsics.areEqual(this.sum, tmpDocumentItem.sum) || !Intrinsics.areEqual(this.weight, tmpDocumentItem.weight) || !Intrinsics.areEqual(this.unit, tmpDocumentItem.unit)) {
             return false;
         }
         return true;
@@ -76,7 +78,7 @@ public final class TmpDocumentItem {
      * The label passed here is the column name good_guid, not the field name.
      */
     public TmpDocumentItem(String goodGuid, String code, String name, Float quant, Float price, Float sum, Boolean weight, String unit) {
-        n3.j_2.e(goodGuid, "good_guid");
+        Intrinsics.checkNotNullParameter(goodGuid, "good_guid");
         this.guid = goodGuid;
         this.code = code;
         this.name = name;

@@ -1,6 +1,7 @@
 package app.dao;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TmpDocumentRepository {
     public final y3.b_2<List<TmpDocumentItem>> items;
@@ -10,7 +11,7 @@ public final class TmpDocumentRepository {
      * Both sources are fetched once here and do not depend on each other.
      */
     public TmpDocumentRepository(TmpDocumentDao tmpDocumentDao) {
-        n3.j_2.e(tmpDocumentDao, "tmpDocumentDao");
+        Intrinsics.checkNotNullParameter(tmpDocumentDao, "tmpDocumentDao");
         this.totalSum = tmpDocumentDao.loadTotalSum();
         this.items = tmpDocumentDao.loadItems();
     }

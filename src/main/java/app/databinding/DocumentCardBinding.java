@@ -19,6 +19,7 @@ import app.documents.DocumentViewModel;
 import app.ui.FormatUtils;
 import ru.quaralix.seonsoft.rkeym.R;
 import ru.quaralix.seonsoft.rkeym.room.Document;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dirty bits: 0x1 document, 0x2 handler, 0x4 first bind. Views depend only on the document (mask
@@ -70,11 +71,11 @@ public final class DocumentCardBinding extends DocumentBaseBinding implements Cl
       // open the document screen for the clicked document
       androidx.navigation.NavController navController = androidx.navigation.Navigation.findNavController(callbackArg_0);
       final java.lang.Integer documentA = document.id;
-      n3.j_2.b(documentA);
+      Intrinsics.checkNotNull(documentA);
       final int documentId = documentA;
       final int documentB = document.state;
       final java.lang.Integer documentK = document.type;
-      n3.j_2.b(documentK);
+      Intrinsics.checkNotNull(documentK);
       final int documentType = documentK;
       final boolean documentM = document.editable;
       // Navigation arguments travel under these key names, so renaming a key has to be matched

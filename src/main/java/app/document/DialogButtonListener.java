@@ -1,6 +1,7 @@
 package app.document;
 
 import android.content.DialogInterface;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 reports save to the dialog's listener, and any other kind reports discard. The listener
@@ -23,13 +24,13 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
             case 0:
                 DocumentChangeDialogFragment this$0 = this.dialogFragment;
                 int i2 = DocumentChangeDialogFragment.defaultIndex;
-                n3.j_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.getListener().onSave();
                 return;
             default:
                 DocumentChangeDialogFragment this$02 = this.dialogFragment;
                 int i3 = DocumentChangeDialogFragment.defaultIndex;
-                n3.j_2.e(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 this$02.getListener().onDiscard();
                 return;
         }

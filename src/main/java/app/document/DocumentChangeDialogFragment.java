@@ -4,6 +4,7 @@ import android.app.Dialog;
 
 import androidx.appcompat.app.AlertDialog;
 import app.ui.ClickListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks whether a changed document should be saved. Every answer goes to listener, which must be
@@ -60,7 +61,7 @@ public final class DocumentChangeDialogFragment extends androidx.fragment.app.Di
         if(confirmListener != null) {
             return confirmListener;
         } else {
-            n3.j_2.j("listener");
+            Intrinsics.throwUninitializedPropertyAccessException("listener");
             throw null;
         }
     }

@@ -9,6 +9,7 @@ import ru.quaralix.seonsoft.rkeym.room.DocumentWithBody;
 import ru.quaralix.seonsoft.rkeym.ui.document.DocumentFragment;
 import ru.quaralix.seonsoft.rkeym.ui.document.PayFragment;
 import ru.quaralix.seonsoft.rkeym.ui.document.document_body.DocumentBodyFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two screens. Kind 0 expects a DocumentFragment, and any other kind a
@@ -32,10 +33,10 @@ public final class DocumentClickListener implements View.OnClickListener {
             case 0:
                 DocumentFragment this$0 = (DocumentFragment) this.fragment;
                 int i = DocumentFragment.DEFAULT_TYPE;
-                n3.j_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Without tabs the date picker never opens and the click does nothing.
                 if (this$0.showTabs) {
-                    n3.j_2.b(view);
+                    Intrinsics.checkNotNull(view);
                     // Calendar fields 1, 2 and 5: year, month and day of month
                     DatePickerDialog datePickerDialog = new DatePickerDialog(view.getContext(), 0, null, this$0.calendar.get(1), this$0.calendar.get(2), this$0.calendar.get(5));
                     datePickerDialog.setCancelable(true);
@@ -49,7 +50,7 @@ public final class DocumentClickListener implements View.OnClickListener {
             default:
                 DocumentBodyFragment this$02 = (DocumentBodyFragment) this.fragment;
                 int i2 = DocumentBodyFragment.INITIAL_VALUE;
-                n3.j_2.e(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Only the top nesting level reacts; at deeper levels the click is ignored.
                 if (this$02.nestingLevel < 1) {
                     DocumentViewModel documentViewModel = this$02.getDocumentViewModel();
@@ -64,7 +65,7 @@ public final class DocumentClickListener implements View.OnClickListener {
                         y3.q_2 payText = documentViewModel2.payText;
                         DocumentWithBody value = (DocumentWithBody) documentViewModel2.documentFlow.getValue();
                         Float total = value != null ? value.sum : null;
-                        n3.j_2.b(total);
+                        Intrinsics.checkNotNull(total);
                         payText.setValue(FormatUtils.formatDecimal(total));
                         // Both loads start before the dialog is shown, so its data arrives while
                         // it opens.

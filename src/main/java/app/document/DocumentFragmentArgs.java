@@ -1,6 +1,7 @@
 package app.document;
 
 import android.os.Bundle;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the document screen, with value equality over all four fields.
@@ -84,7 +85,7 @@ public final class DocumentFragmentArgs {
 
     public static final class Factory {
         public final DocumentFragmentArgs fromBundle(Bundle bundle) {
-            n3.j_2.e(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // Set before any read so the bundle unpacks with this app's class loader.
             bundle.setClassLoader(DocumentFragmentArgs.class.getClassLoader());
             int docId;

@@ -7,6 +7,7 @@ import androidx.navigation.NavController;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One page per list entry. The config is checked but never kept.
@@ -16,8 +17,8 @@ public final class DocumentPagerAdapter extends FragmentStateAdapter {
 
     public DocumentPagerAdapter(ArrayList<Fragment> list, FragmentManager xVar, Lifecycle qVar, NavController config) {
         super(xVar, qVar);
-        n3.j_2.e(list, "list");
-        n3.j_2.b(config);
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNull(config);
         this.list = list;
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.Window;
 
 import ru.quaralix.seonsoft.rkeym.ui.document.PayFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FocusSoftInputListener implements View.OnFocusChangeListener {
 
@@ -18,7 +19,7 @@ public final class FocusSoftInputListener implements View.OnFocusChangeListener 
     public final void onFocusChange(View view, boolean hasFocus) {
         androidx.fragment.app.DialogFragment fragment = this.payFragment;
         int i = PayFragment.INITIAL_VALUE;
-        n3.j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (hasFocus) {
             Dialog dialog = fragment.getDialog();
             // If the dialog does not exist yet or has no window, the focus change is ignored.

@@ -7,12 +7,13 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentContainerView;
 import ru.quaralix.seonsoft.rkeym.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GoodsHostFragment extends androidx.fragment.app.Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        n3.j_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with no parent, so the root gets no layout params from a container.
         View view = inflater.inflate(R.layout.fragment_goods_host, null, false);
         if (view == null) {

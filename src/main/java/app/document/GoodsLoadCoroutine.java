@@ -6,6 +6,7 @@ import java.util.List;
 
 import app.dao.GoodWithRest;
 import ru.quaralix.seonsoft.rkeym.room.DocumentBodyItem;
+import kotlin.jvm.internal.Intrinsics;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "ru.quaralix.seonsoft.rkeym.ui.document.DocumentViewModel$getGoods$1", f = "DocumentViewModel.kt", l = {}, m = "invokeSuspend")
 public final class GoodsLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
@@ -40,7 +41,7 @@ public final class GoodsLoadCoroutine extends kotlin.coroutines.jvm.internal.Sus
                 if (it.hasNext()) {
                     // The first match wins, so duplicate lines for one good are not summed.
                     next = (DocumentBodyItem) it.next();
-                    if (n3.j_2.a(next.goodGuid, goodWithRest.guid)) {
+                    if (Intrinsics.areEqual(next.goodGuid, goodWithRest.guid)) {
                         break;
                     }
                 } else {

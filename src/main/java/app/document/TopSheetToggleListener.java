@@ -4,6 +4,7 @@ import android.view.View;
 
 import ru.quaralix.seonsoft.rkeym.ui.document.DocumentFragment;
 import ru.quaralix.seonsoft.rkeym.ui.document.topsheet.TopSheetBehavior;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles the document header sheet on each click. Any state other than 3 sends it to 3, including
@@ -23,8 +24,8 @@ public final class TopSheetToggleListener implements View.OnClickListener {
         TopSheetBehavior docHeaderTopSheet = this.topSheet;
         DocumentFragment documentFragment = this.fragment;
         int i = DocumentFragment.DEFAULT_TYPE;
-        n3.j_2.e(docHeaderTopSheet, "$docHeaderTopSheet");
-        n3.j_2.e(documentFragment, "this$0");
+        Intrinsics.checkNotNullParameter(docHeaderTopSheet, "$docHeaderTopSheet");
+        Intrinsics.checkNotNullParameter(documentFragment, "this$0");
         // Toggle the header sheet between states 3 and 4
         if (docHeaderTopSheet.state == 3) {
             docHeaderTopSheet.setState(4);

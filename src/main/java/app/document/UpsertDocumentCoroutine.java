@@ -3,6 +3,7 @@ package app.document;
 import app.dao.DocumentRepository;
 import ru.quaralix.seonsoft.rkeym.room.Document;
 import ru.quaralix.seonsoft.rkeym.room.DocumentWithBody;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves the view model's current document, with its body, through the repository's insert.
@@ -34,7 +35,7 @@ public final class UpsertDocumentCoroutine extends kotlin.coroutines.jvm.interna
         Object value = this.viewModel.documentState.getValue();
         // documentState must hold a value here. It is read once, at this moment, so edits made
         // later are not part of this save.
-        n3.j_2.b(value);
+        Intrinsics.checkNotNull(value);
         DocumentWithBody documentWithBody = (DocumentWithBody) value;
         documentRepository.insert(new Document(documentWithBody));
         return d3.r_2.a;

@@ -4,13 +4,14 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.dao.DocumentRepository;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final Integer docId;
     public final DocumentRepository repository;
 
     public ViewModelFactory(DocumentRepository documentRepository, Integer num) {
-        n3.j_2.e(documentRepository, "repository");
+        Intrinsics.checkNotNullParameter(documentRepository, "repository");
         this.repository = documentRepository;
         this.docId = num;
     }

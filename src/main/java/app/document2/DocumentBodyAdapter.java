@@ -2,7 +2,7 @@ package app.document2;
 
 import app.ui.BindingAdapter;
 
-import n3.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.quaralix.seonsoft.rkeym.R;
 import ru.quaralix.seonsoft.rkeym.room.DocumentBodyItem;
@@ -12,7 +12,7 @@ public final class DocumentBodyAdapter extends BindingAdapter {
 
     public DocumentBodyAdapter(DocumentBodyFragment fragment) {
         super(null);
-        j_2.e(fragment, "rowClickHandler");
+        Intrinsics.checkNotNullParameter(fragment, "rowClickHandler");
         // Each DocumentBodyItem row is inflated from frame_document_item.
         this.registerCell(DocumentBodyItem.class, R.layout.frame_document_item);
         // The fragment is handed to the adapter as a shared object under key 2.

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import databinding.DialogDocumentItemBinding;
 import app.ui.DecimalInputFilter;
 
-import n3.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.quaralix.seonsoft.rkeym.R;
 import ru.quaralix.seonsoft.rkeym.room.DocumentBodyItem;
@@ -31,13 +31,13 @@ public final class DocumentBodyItemDialog extends com.google.android.material.bo
 
     public DocumentBodyItemDialog(DocumentBodyItem documentBodyItem) {
         super();
-        j_2.e(documentBodyItem, "documentBodyItem");
+        Intrinsics.checkNotNullParameter(documentBodyItem, "documentBodyItem");
         this.documentItem = documentBodyItem;
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         Dialog dialog = getDialog();
         // The title is set only when a Dialog already exists.
         if (dialog != null) {
@@ -47,24 +47,24 @@ public final class DocumentBodyItemDialog extends com.google.android.material.bo
         this.setHasOptionsMenu(true);
         this.binding = (DialogDocumentItemBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_document_item, null, false);
         DialogDocumentItemBinding itemBinding = this.binding;
-        j_2.b(itemBinding);
+        Intrinsics.checkNotNull(itemBinding);
         itemBinding.setItem(this.documentItem);
         DialogDocumentItemBinding _binding = this.binding;
-        j_2.b(_binding);
+        Intrinsics.checkNotNull(_binding);
         _binding.valueInput.setFilters(new InputFilter[]{new DecimalInputFilter(3)});
         itemBinding.setLifecycleOwner(this.getViewLifecycleOwner());
         itemBinding = this.binding;
-        j_2.b(itemBinding);
+        Intrinsics.checkNotNull(itemBinding);
         // Both listeners hold this dialog and read binding when the event arrives, not when they
         // are attached.
         itemBinding.valueInput.setOnFocusChangeListener(new FocusDialogListener(this));
         itemBinding = this.binding;
-        j_2.b(itemBinding);
+        Intrinsics.checkNotNull(itemBinding);
         itemBinding.valueInput.setOnEditorActionListener(new EditorActionListener(this));
         _binding = this.binding;
-        j_2.b(_binding);
+        Intrinsics.checkNotNull(_binding);
         View root = _binding.getRoot();
-        j_2.d(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -79,21 +79,21 @@ public final class DocumentBodyItemDialog extends com.google.android.material.bo
     public final void onResume() {
         super.onResume();
         DialogDocumentItemBinding _binding = this.binding;
-        j_2.b(_binding);
+        Intrinsics.checkNotNull(_binding);
         // Requesting focus triggers FocusDialogListener, which keeps the soft keyboard visible.
         _binding.valueInput.requestFocus();
     }
 
     @Override
     public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        j_2.e(menu, "menu");
-        j_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         inflater.inflate(R.menu.main, menu);
     }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        j_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Only action_done is handled, and every other menu item returns false.
         if (item.getItemId() == R.id.action_done) {
             this.dismiss();

@@ -8,7 +8,7 @@ import app.ui.BindingAdapter;
 
 import app.databinding.PayButtonListBinding;
 
-import n3.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.quaralix.seonsoft.rkeym.R;
 import ru.quaralix.seonsoft.rkeym.room.DocumentWithBody;
@@ -32,13 +32,13 @@ public final class DocumentBodyObserver implements Observer<Object> {
         switch (kind) {
             case 0: {
                 List it = (List) value;
-                j_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 PayButtonListBinding _binding = fragment.binding;
-                j_2.b(_binding);
+                Intrinsics.checkNotNull(_binding);
                 BindingAdapter bindingAdapter = _binding.adapter;
                 // The list is dropped if the binding has no adapter yet.
                 if (bindingAdapter != null) {
-                    j_2.d(it, "it");
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
                     bindingAdapter.setItems(it);
                 }
 
@@ -65,12 +65,12 @@ public final class DocumentBodyObserver implements Observer<Object> {
 
             default: {
                 List it = (List) value;
-                j_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 PayButtonListBinding _binding = fragment.binding;
-                j_2.b(_binding);
+                Intrinsics.checkNotNull(_binding);
                 BindingAdapter bindingAdapter = _binding.adapter;
                 if (bindingAdapter != null) {
-                    j_2.d(it, "it");
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
                     bindingAdapter.setItems(it);
                 }
                 break;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import databinding.DialogDocumentItemBinding;
 
-import n3.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.quaralix.seonsoft.rkeym.room.DocumentBodyItem;
 
@@ -19,12 +19,12 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         DocumentBodyItemDialog dialog = this.dialog;
-        j_2.e(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         // 6 is EditorInfo.IME_ACTION_DONE.
         if (actionId == 6) {
             try {
                 DialogDocumentItemBinding itemBinding = dialog.binding;
-                j_2.b(itemBinding);
+                Intrinsics.checkNotNull(itemBinding);
                 DocumentBodyItem item = itemBinding.item;
                 if (item != null) {
                     // Empty or malformed text makes parseFloat throw, and the quantity is then
@@ -33,7 +33,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 }
             } catch (Exception e) {
                 DialogDocumentItemBinding _binding = dialog.binding;
-                j_2.b(_binding);
+                Intrinsics.checkNotNull(_binding);
                 DocumentBodyItem item = _binding.item;
                 if (item != null) {
                     item.quant = 0.0f;
@@ -44,13 +44,13 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             // Without a listener this ends in an exception and nothing is delivered.
             if (listener != null) {
                 DialogDocumentItemBinding _binding = dialog.binding;
-                j_2.b(_binding);
+                Intrinsics.checkNotNull(_binding);
                 DocumentBodyItem item = _binding.item;
-                j_2.b(item);
+                Intrinsics.checkNotNull(item);
                 listener.onValueConfirmed(item);
                 dialog.dismiss();
             } else {
-                j_2.j("listener");
+                Intrinsics.throwUninitializedPropertyAccessException("listener");
                 throw null;
             }
             return true;

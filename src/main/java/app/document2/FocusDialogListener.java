@@ -6,7 +6,7 @@ import android.view.Window;
 
 import androidx.fragment.app.DialogFragment;
 
-import n3.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FocusDialogListener implements View.OnFocusChangeListener {
     public final DocumentBodyItemDialog dialog;
@@ -18,7 +18,7 @@ public final class FocusDialogListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         DialogFragment fragment = this.dialog;
-        j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Acts only on gaining focus, and only once a Dialog and its window exist.
         if (hasFocus) {
             Dialog dialog = fragment.getDialog();

@@ -4,7 +4,7 @@ import java.util.Arrays;
 
 import app.function.Function1;
 
-import n3.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import n3.k_2;
 
 /**
@@ -27,7 +27,7 @@ public final class HexByteFormatter extends k_2 implements Function1 {
     public final Object invoke(Object value) {
         // byteValue keeps only the low 8 bits: 255 gives "ff", 256 gives "00", and -1 gives "ff".
         String hex = String.format("%02x", Arrays.copyOf(new Object[]{((Number)value).byteValue()}, 1));
-        j_2.d(hex, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(hex, "format(this, *args)");
         return hex;
     }
 }

@@ -14,7 +14,7 @@ import h1.g_2;
 
 import h4.n_2;
 
-import n3.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -77,7 +77,7 @@ public final class MainViewModel extends androidx.lifecycle.b_2 implements p_2.a
 
     public MainViewModel(Application app) {
         super(app);
-        j_2.e(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
         this.app = app;
         this.self = this;
         Integer zero = 0;
@@ -99,7 +99,7 @@ public final class MainViewModel extends androidx.lifecycle.b_2 implements p_2.a
         this.overallMessage = (SharedStateValue<String>) this.messageState;
         // Mode 0 is MODE_PRIVATE, so the preference file is readable only by this app.
         SharedPreferences preferences = app.getSharedPreferences(androidx.preference.f_2.b(app), 0);
-        j_2.d(preferences, "getDefaultSharedPreferences(app)");
+        Intrinsics.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferences(app)");
         this.sharedPref = preferences;
         // This comes last, so every field and sharedPref are already set when the lambda is handed
         // off.
@@ -114,7 +114,7 @@ public final class MainViewModel extends androidx.lifecycle.b_2 implements p_2.a
         if (preferences != null) {
             return preferences;
         }
-        j_2.j("sharedPref");
+        Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
         throw null;
     }
 
@@ -136,14 +136,14 @@ public final class MainViewModel extends androidx.lifecycle.b_2 implements p_2.a
                     try {
                         SharedPreferences.Editor editor = getSharedPref().edit();
                         JSONObject data = this.config;
-                        j_2.b(data);
+                        Intrinsics.checkNotNull(data);
                         editor.putBoolean("addGoodPermission", data.getBoolean("addGoodPermission"));
                         editor.apply();
                     } catch (Exception e) {
                     }
 
                     JSONObject data = this.config;
-                    j_2.b(data);
+                    Intrinsics.checkNotNull(data);
                     JSONArray items = data.getJSONArray("products");
                     // An empty array launches no update and leaves its count unchanged. A missing
                     // "products" or "documents" key throws JSONException, which is rethrown
@@ -156,7 +156,7 @@ public final class MainViewModel extends androidx.lifecycle.b_2 implements p_2.a
                     // Documents are processed independently of products, so either array may be
                     // empty.
                     data = this.config;
-                    j_2.b(data);
+                    Intrinsics.checkNotNull(data);
                     items = data.getJSONArray("documents");
                     if (items.length() > 0) {
                         this.documentCountState.setValue(items.length());

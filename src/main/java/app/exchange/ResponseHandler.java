@@ -16,7 +16,7 @@ import java.io.IOException;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import n3.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import n3.r_2;
 
 import org.json.JSONObject;
@@ -52,7 +52,7 @@ public final class ResponseHandler implements q_2.b_2 {
                     // Unpacks the downloaded zip archive into the files directory, then loads the exchange data
                     MainViewModel viewModel = (MainViewModel)target;
                     byte[] bytes = (byte[])result;
-                    j_2.d(bytes, "response");
+                    Intrinsics.checkNotNullExpressionValue(bytes, "response");
                     // An empty response leaves both the files on disk and config untouched.
                     if (bytes.length != 0) {
                         ByteArrayInputStream bais = new ByteArrayInputStream(bytes);
@@ -69,11 +69,11 @@ public final class ResponseHandler implements q_2.b_2 {
                             ZipEntry zipEntry;
                             while ((zipEntry = zis.getNextEntry()) != null) {
                                 String fileName = zipEntry.getName();
-                                j_2.b(fileName);
+                                Intrinsics.checkNotNull(fileName);
                                 // Only the last path segment of the entry is kept
                                 int startIndex = n_2.F(fileName, "/", 0, false, 6) + 1;
                                 String lastSegment = fileName.substring(startIndex);
-                                j_2.d(lastSegment, "this as java.lang.String).substring(startIndex)");
+                                Intrinsics.checkNotNullExpressionValue(lastSegment, "this as java.lang.String).substring(startIndex)");
                                 String targetFilePath = lastSegment;
                                 File targetFile = new File(targetDirectoryPath, targetFilePath);
                                 // For a file entry only its parent directory must exist. If that
@@ -105,7 +105,7 @@ public final class ResponseHandler implements q_2.b_2 {
                             // Any I/O error stops extraction. Entries written before the error
                             // stay on disk, and config keeps its previous value.
                             String message = e.getMessage();
-                            j_2.b(message);
+                            Intrinsics.checkNotNull(message);
                             Log.d("androidx.activity.i", message);
                             status = false;
                         } finally {
@@ -133,15 +133,15 @@ public final class ResponseHandler implements q_2.b_2 {
                     PrinterController printerController = (PrinterController)target;
                     JSONObject response = (JSONObject)result;
 
-                    j_2.e(printerController, "this$0");
+                    Intrinsics.checkNotNullParameter(printerController, "this$0");
                     // Any result other than "0" counts as a failure. Its message is shown as a
                     // long toast, since duration 1 is Toast.LENGTH_LONG.
-                    if (!j_2.a(response.getString("result"), "0")) {
+                    if (!Intrinsics.areEqual(response.getString("result"), "0")) {
                         Toast.makeText(printerController.context, response.getString("message"), 1).show();
                     } else {
                         h4.a_2 serializer = h4.a_2.d;
                         String json = response.getJSONObject("status").toString();
-                        j_2.d(json, "it.getJSONObject(\"status\").toString()");
+                        Intrinsics.checkNotNullExpressionValue(json, "it.getJSONObject(\"status\").toString()");
                         // On success the "status" object is written back to text and decoded into
                         // a new CashboxStatus, which replaces the previous one.
                         printerController.cashboxStatus = (CashboxStatus) serializer.a(n0_2.m(serializer.b, r_2.c(CashboxStatus.class)), json);

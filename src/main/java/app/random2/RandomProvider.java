@@ -2,6 +2,7 @@ package app.random2;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RandomProvider extends p3.a_2 {
 
@@ -11,7 +12,7 @@ public final class RandomProvider extends p3.a_2 {
     @Override
     public final Random b() {
         ThreadLocalRandom current = ThreadLocalRandom.current();
-        n3.j_2.d(current, "current()");
+        Intrinsics.checkNotNullExpressionValue(current, "current()");
         return current;
     }
 

@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.Map.Entry;
 import java.util.Set;
 
-import n3.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picks a layout for each item by its class, as registered through registerCell. View types are
@@ -99,7 +99,7 @@ public abstract class BindingAdapter extends RecyclerView.Adapter<BindingAdapter
                     throw new IllegalArgumentException("View is not a binding layout");
                 }
             }
-            j_2.b(viewBinding);
+            Intrinsics.checkNotNull(viewBinding);
             this.binding = viewBinding;
         }
     }
@@ -109,8 +109,8 @@ public abstract class BindingAdapter extends RecyclerView.Adapter<BindingAdapter
         public final List<Object> newItems;
         public final List<Object> oldItems;
         public DiffCallback(List<?> list, List<?> list2) {
-            j_2.e(list, "oldItems");
-            j_2.e(list2, "newItems");
+            Intrinsics.checkNotNullParameter(list, "oldItems");
+            Intrinsics.checkNotNullParameter(list2, "newItems");
             this.oldItems = (List<Object>) list;
             this.newItems = (List<Object>) list2;
         }
@@ -120,8 +120,8 @@ public abstract class BindingAdapter extends RecyclerView.Adapter<BindingAdapter
             Object obj = oldItems.get(oldItemPosition);
             Object obj2 = newItems.get(newItemPosition);
             BindingAdapter.this.getClass();
-            j_2.e(obj, "oldItem");
-            j_2.e(obj2, "newItem");
+            Intrinsics.checkNotNullParameter(obj, "oldItem");
+            Intrinsics.checkNotNullParameter(obj2, "newItem");
             // d3.e_2 thrown here is caught in setItems, which then refreshes the whole list.
             throw new d3.e_2(null, 1, null);
         }
@@ -131,8 +131,8 @@ public abstract class BindingAdapter extends RecyclerView.Adapter<BindingAdapter
             Object obj = oldItems.get(oldItemPosition);
             Object obj2 = newItems.get(newItemPosition);
             BindingAdapter.this.getClass();
-            j_2.e(obj, "oldItem");
-            j_2.e(obj2, "newItem");
+            Intrinsics.checkNotNullParameter(obj, "oldItem");
+            Intrinsics.checkNotNullParameter(obj2, "newItem");
             return null;
         }
 
@@ -142,8 +142,8 @@ public abstract class BindingAdapter extends RecyclerView.Adapter<BindingAdapter
             Object obj = oldItems.get(i);
             Object obj2 = newItems.get(i2);
             BindingAdapter.this.getClass();
-            j_2.e(obj, "oldItem");
-            j_2.e(obj2, "newItem");
+            Intrinsics.checkNotNullParameter(obj, "oldItem");
+            Intrinsics.checkNotNullParameter(obj2, "newItem");
             throw new d3.e_2(null, 1, null);
         }
 
@@ -169,7 +169,7 @@ public abstract class BindingAdapter extends RecyclerView.Adapter<BindingAdapter
     public final CellInfo findCellInfo(Object value) {
         try {
             Object r;
-            j_2.e(value, "viewModel");
+            Intrinsics.checkNotNullParameter(value, "viewModel");
             // The exact class is tried first. This hits both for registered classes and for
             // classes cached below.
             CellInfo cellInfo = this.cellMap.get(value.getClass());
@@ -179,7 +179,7 @@ public abstract class BindingAdapter extends RecyclerView.Adapter<BindingAdapter
             // Otherwise the first registered class the value is an instance of wins. HashMap order
             // is unspecified, so with several matches the choice is arbitrary.
             Set<Entry<Class<?>, CellInfo>> entrySet = this.cellMap.entrySet();
-            j_2.d(entrySet, "cellMap.entries");
+            Intrinsics.checkNotNullExpressionValue(entrySet, "cellMap.entries");
             Iterator iterator = entrySet.iterator();
             while (true) {
                 if (iterator.hasNext()) {
@@ -197,12 +197,12 @@ public abstract class BindingAdapter extends RecyclerView.Adapter<BindingAdapter
                 Map<Class<?>, CellInfo> map = this.cellMap;
                 Class<?> cls = value.getClass();
                 Object obj = entry.getValue();
-                j_2.d(obj, "value");
+                Intrinsics.checkNotNullExpressionValue(obj, "value");
                 // Caches the match under the concrete class so later lookups skip the scan.
                 // Re-registering a base class later does not update entries cached this way.
                 map.put(cls, (CellInfo) obj);
                 Object obj2 = entry.getValue();
-                j_2.d(obj2, "value");
+                Intrinsics.checkNotNullExpressionValue(obj2, "value");
                 return (CellInfo) obj2;
             }
             StringBuilder builder = android.support.v4.media.c_2.a("Cell info for class ");
@@ -225,10 +225,10 @@ public abstract class BindingAdapter extends RecyclerView.Adapter<BindingAdapter
 
     @Override
     public final BindingViewHolder onCreateViewHolder(ViewGroup parent, int layoutId) {
-        j_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the view itself.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
-        j_2.d(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         BindingViewHolder bindingViewHolder = new BindingViewHolder(inflate);
         for (Entry<Integer, Object> entry : this.sharedObjects.entrySet()) {
             bindingViewHolder.binding.setVariable(((Number) entry.getKey()).intValue(), entry.getValue());
@@ -238,7 +238,7 @@ public abstract class BindingAdapter extends RecyclerView.Adapter<BindingAdapter
 
 
     public void bindItem(ViewDataBinding viewDataBinding, CellInfo cellInfo, int i) {
-        j_2.e(viewDataBinding, "binding");
+        Intrinsics.checkNotNullParameter(viewDataBinding, "binding");
         Object item = getItem(i);
         int bindingId = cellInfo.bindingId;
         // A bindingId of 0 means no item variable is set.
@@ -281,7 +281,7 @@ public abstract class BindingAdapter extends RecyclerView.Adapter<BindingAdapter
     }
 
     public final void setSharedObject(Object sharedObject, int i) {
-        j_2.e(sharedObject, "sharedObject");
+        Intrinsics.checkNotNullParameter(sharedObject, "sharedObject");
         this.sharedObjects.put(Integer.valueOf(i), sharedObject);
     }
 
@@ -292,7 +292,7 @@ public abstract class BindingAdapter extends RecyclerView.Adapter<BindingAdapter
 
     // Falls back to a full refresh when the diff callbacks are not implemented.
     public final void setItems(List<?> list) {
-        j_2.e(list, "value");
+        Intrinsics.checkNotNullParameter(list, "value");
         try {
             // The diff compares the current items with list, so items must still hold the old list
             // here.

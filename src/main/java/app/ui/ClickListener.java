@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.document.DocumentChangeDialogFragment;
 
-import n3.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import n3.p_2;
 
 import ru.quaralix.seonsoft.rkeym.LicFragment;
@@ -30,14 +30,14 @@ public final class ClickListener implements DialogInterface.OnClickListener {
             case 0: {
                 LicFragment licFragment = (LicFragment) target;
                 int i2 = LicFragment.defaultIndex;
-                j_2.e(licFragment, "this$0");
+                Intrinsics.checkNotNullParameter(licFragment, "this$0");
                 MainActivity mainActivity = (MainActivity) licFragment.requireActivity();
                 break;
             }
             case 1: {
                 DocumentChangeDialogFragment documentChangeDialogFragment = (DocumentChangeDialogFragment) target;
                 int i2 = DocumentChangeDialogFragment.defaultIndex;
-                j_2.e(documentChangeDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(documentChangeDialogFragment, "this$0");
                 // Confirming forwards to the fragment's listener.
                 documentChangeDialogFragment.getListener().onConfirm();
                 break;
@@ -45,7 +45,7 @@ public final class ClickListener implements DialogInterface.OnClickListener {
             default: {
                 p_2 itemTypeQueue = (p_2) target;
                 int defaultFlags = DocumentsFragment.DEFAULT_FLAGS;
-                j_2.e(itemTypeQueue, "$selectedType");
+                Intrinsics.checkNotNullParameter(itemTypeQueue, "$selectedType");
                 // Stores the chosen position one-based, so the first list item (id 0) becomes 1.
                 itemTypeQueue.e = id + 1;
                 break;

@@ -3,7 +3,7 @@ package app.ui;
 import e1.b_2.a_2;
 
 import n3.e_2;
-import n3.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.quaralix.seonsoft.rkeym.MainActivity;
 
@@ -16,7 +16,7 @@ public final class ConstantStateKey implements a_2, e_2 {
     @Override
     public final boolean equals(Object other) {
         if (other instanceof e_2 && other instanceof a_2) {
-            return j_2.a(MainActivity.FalseSupplier.instance, ((e_2) other).b());
+            return Intrinsics.areEqual(MainActivity.FalseSupplier.instance, ((e_2) other).b());
         }
         return false;
     }

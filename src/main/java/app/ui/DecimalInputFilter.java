@@ -3,7 +3,7 @@ package app.ui;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import n3.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DecimalInputFilter implements InputFilter {
     public static final Companion Companion = new Companion();
@@ -20,8 +20,8 @@ public final class DecimalInputFilter implements InputFilter {
     // Accepts at most one decimal point, up to 15 integer digits and decimalPlaces fraction digits.
     @Override
     public final CharSequence filter(CharSequence charSequence, int start, int stop, Spanned spanned, int dstart, int dstop) {
-        j_2.e(charSequence, "source");
-        j_2.e(spanned, "dest");
+        Intrinsics.checkNotNullParameter(charSequence, "source");
+        Intrinsics.checkNotNullParameter(spanned, "dest");
         // Checks the text as it would read after the edit, with source spliced into dest over
         // [dstart, dstop).
         StringBuilder sourceStrBuilder = new StringBuilder(spanned);
@@ -56,7 +56,7 @@ public final class DecimalInputFilter implements InputFilter {
         }
         // Null accepts the edit. A rejected edit returns either the replaced dest span, which
         // keeps the old text, or "", which inserts nothing.
-        CharSequence r = (valid) ? null  : j_2.a(charSequence, "") ? spanned.subSequence(dstart, dstop) : "";
+        CharSequence r = (valid) ? null  : Intrinsics.areEqual(charSequence, "") ? spanned.subSequence(dstart, dstop) : "";
         return r;
     }
 }

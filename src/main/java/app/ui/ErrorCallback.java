@@ -2,7 +2,7 @@ package app.ui;
 
 import android.widget.Toast;
 
-import n3.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.quaralix.seonsoft.rkeym.RKeyMApplication;
 
@@ -25,7 +25,7 @@ public final class ErrorCallback implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError volleyError) {
         RKeyMApplication application = this.app;
         RKeyMApplication.Companion companion = RKeyMApplication.Companion;
-        j_2.e(application, "this$0");
+        Intrinsics.checkNotNullParameter(application, "this$0");
         application.loadLicense();
         Toast.makeText(application, volleyError.getMessage(), 1).show();
     }

@@ -7,7 +7,7 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 
-import n3.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import u3.k_2;
 
@@ -16,7 +16,7 @@ public final class FormatUtils {
         // This uses the default locale, so the separator may be a comma. For example, 3.14159
         // gives "3,14".
         String format = String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(f)}, 1));
-        j_2.d(format, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         return k_2.y(format, ",", ".");
     }
 
@@ -34,7 +34,7 @@ public final class FormatUtils {
             return str;
         }
         String format = dateFormat.format(date);
-        j_2.d(format, "dateFormat.format(date)");
+        Intrinsics.checkNotNullExpressionValue(format, "dateFormat.format(date)");
         return format;
     }
 

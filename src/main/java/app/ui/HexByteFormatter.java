@@ -4,7 +4,7 @@ import java.util.Arrays;
 
 import app.function.l_2;
 
-import n3.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import n3.k_2;
 
 public final class HexByteFormatter extends k_2 implements l_2 {
@@ -19,7 +19,7 @@ public final class HexByteFormatter extends k_2 implements l_2 {
         // The value is narrowed to a byte first, so output is always two lowercase digits: -1
         // gives "ff", 10 gives "0a", 256 gives "00".
         String format = String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(((Number) obj).byteValue())}, 1));
-        j_2.d(format, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
         return format;
     }
 }

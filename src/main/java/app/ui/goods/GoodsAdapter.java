@@ -2,7 +2,7 @@ package app.ui.goods;
 
 import app.ui.BindingAdapter;
 
-import n3.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dao.GoodWithRest;
 
@@ -16,7 +16,7 @@ public final class GoodsAdapter extends BindingAdapter {
      */
     public GoodsAdapter(RowClickHandler rowClickHandler) {
         super(null);
-        j_2.e(rowClickHandler, "rowClickHandler");
+        Intrinsics.checkNotNullParameter(rowClickHandler, "rowClickHandler");
         this.rowClickHandler = rowClickHandler;
         // Items of class GoodWithRest are bound with R.layout.frame_goods_item.
         registerCell(GoodWithRest.class, R.layout.frame_goods_item);

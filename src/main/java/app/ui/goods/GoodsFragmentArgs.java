@@ -2,7 +2,7 @@ package app.ui.goods;
 
 import android.os.Bundle;
 
-import n3.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GoodsFragmentArgs {
     public static final Factory Companion = new Factory();
@@ -38,7 +38,7 @@ public final class GoodsFragmentArgs {
         }
         GoodsFragmentArgs goodsFragmentArgs = (GoodsFragmentArgs) obj;
         // Compares the same five fields that hashCode uses, so equal objects hash equally.
-        if (!j_2.a(this.parentGuid, goodsFragmentArgs.parentGuid) || !j_2.a(this.query, goodsFragmentArgs.query) || !j_2.a(this.fldrPath, goodsFragmentArgs.fldrPath) || !j_2.a(this.guidPath, goodsFragmentArgs.guidPath) || this.receiptId != goodsFragmentArgs.receiptId) {
+        if (!Intrinsics.areEqual(this.parentGuid, goodsFragmentArgs.parentGuid) || !Intrinsics.areEqual(this.query, goodsFragmentArgs.query) || !Intrinsics.areEqual(this.fldrPath, goodsFragmentArgs.fldrPath) || !Intrinsics.areEqual(this.guidPath, goodsFragmentArgs.guidPath) || this.receiptId != goodsFragmentArgs.receiptId) {
             return false;
         }
         return true;
@@ -61,7 +61,7 @@ public final class GoodsFragmentArgs {
 
     public static final class Factory {
         public final GoodsFragmentArgs fromBundle(Bundle bundle) {
-            j_2.e(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // Set before any read so values in the bundle resolve with this class's loader.
             bundle.setClassLoader(GoodsFragmentArgs.class.getClassLoader());
             // Only the key has to be present. A key stored with a null value passes and yields a

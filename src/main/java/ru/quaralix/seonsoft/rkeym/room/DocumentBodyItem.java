@@ -24,7 +24,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import n3.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row of a document body, serialized through $serializer. Serial names doc_id and good_guid differ
@@ -175,39 +175,39 @@ public final class DocumentBodyItem {
                 return false;
             }
 
-            if (!j_2.a(this.goodGuid, item.goodGuid)) {
+            if (!Intrinsics.areEqual(this.goodGuid, item.goodGuid)) {
                 return false;
             }
 
-            if (!j_2.a(this.code, item.code)) {
+            if (!Intrinsics.areEqual(this.code, item.code)) {
                 return false;
             }
 
-            if (!j_2.a(this.name, item.name)) {
+            if (!Intrinsics.areEqual(this.name, item.name)) {
                 return false;
             }
 
-            if (!j_2.a(this.quant, item.quant)) {
+            if (!Intrinsics.areEqual(this.quant, item.quant)) {
                 return false;
             }
 
-            if (!j_2.a(this.price, item.price)) {
+            if (!Intrinsics.areEqual(this.price, item.price)) {
                 return false;
             }
 
-            if (!j_2.a(this.sum, item.sum)) {
+            if (!Intrinsics.areEqual(this.sum, item.sum)) {
                 return false;
             }
 
-            if (!j_2.a(this.weight, item.weight)) {
+            if (!Intrinsics.areEqual(this.weight, item.weight)) {
                 return false;
             }
 
-            if (!j_2.a(this.unit, item.unit)) {
+            if (!Intrinsics.areEqual(this.unit, item.unit)) {
                 return false;
             }
 
-            if (!j_2.a(this.quantText, item.quantText)) {
+            if (!Intrinsics.areEqual(this.quantText, item.quantText)) {
                 return false;
             }
         }
@@ -258,7 +258,7 @@ public final class DocumentBodyItem {
             quant = 1.0F;
         }
 
-        j_2.e(goodGuid, "good_guid");
+        Intrinsics.checkNotNullParameter(goodGuid, "good_guid");
 
         if ((defaultsMask & 8) != 0) {
             code = null;
@@ -308,8 +308,8 @@ public final class DocumentBodyItem {
 
         @Override
         public void serialize(Encoder encoder, DocumentBodyItem value) {
-            j_2.e(encoder, "encoder");
-            j_2.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor desc = this.getDescriptor();
             f4.c_2 output = new f4.c_2(encoder.beginStructure(desc));
 
@@ -324,7 +324,7 @@ public final class DocumentBodyItem {
                 output.t(desc, 1, value.rowId);
             }
 
-            if (output.z(desc) || !j_2.a(value.goodGuid, "")) {
+            if (output.z(desc) || !Intrinsics.areEqual(value.goodGuid, "")) {
                 output.D(desc, 2, value.goodGuid);
             }
 
@@ -373,7 +373,7 @@ public final class DocumentBodyItem {
 
         @Override
         public DocumentBodyItem deserialize(Decoder decoder) {
-            j_2.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor desc = this.getDescriptor();
             b_2 input = new b_2(decoder.beginStructure(desc));
             input.N();

@@ -25,7 +25,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import n3.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dao.DateSerializer;
 
@@ -173,7 +173,7 @@ public final class DocumentWithBody {
                 DocumentWithBody other = (DocumentWithBody) o;
                 // Fields are compared in declaration order and the loop stops at the first
                 // mismatch. A null field equals only another null.
-                if (j_2.a(this.id, other.id) && this.state == other.state && j_2.a(this.date, other.date) && j_2.a(this.externalId, other.externalId) && j_2.a(this.num, other.num) && j_2.a(this.clientId, other.clientId) && j_2.a(this.clientName, other.clientName) && this.editable == other.editable && j_2.a(this.sum, other.sum) && j_2.a(this.fNum, other.fNum) && j_2.a(this.cycle, other.cycle) && j_2.a(this.type, other.type) && j_2.a(this.comments, other.comments) && j_2.a(this.items, other.items)) {
+                if (Intrinsics.areEqual(this.id, other.id) && this.state == other.state && Intrinsics.areEqual(this.date, other.date) && Intrinsics.areEqual(this.externalId, other.externalId) && Intrinsics.areEqual(this.num, other.num) && Intrinsics.areEqual(this.clientId, other.clientId) && Intrinsics.areEqual(this.clientName, other.clientName) && this.editable == other.editable && Intrinsics.areEqual(this.sum, other.sum) && Intrinsics.areEqual(this.fNum, other.fNum) && Intrinsics.areEqual(this.cycle, other.cycle) && Intrinsics.areEqual(this.type, other.type) && Intrinsics.areEqual(this.comments, other.comments) && Intrinsics.areEqual(this.items, other.items)) {
                     return true;
                 }
 
@@ -448,7 +448,7 @@ public final class DocumentWithBody {
             // An empty items list counts as the default and is skipped. A missing items element is
             // read back as a new empty list, so an empty list and an absent one decode the same
             // way.
-            if (!output.z(descriptor) && j_2.a(value.items, new ArrayList<>())) {
+            if (!output.z(descriptor) && Intrinsics.areEqual(value.items, new ArrayList<>())) {
                 write = false;
             } else {
                 write = true;
