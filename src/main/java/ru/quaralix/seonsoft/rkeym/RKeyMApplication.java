@@ -1,9 +1,10 @@
 package ru.quaralix.seonsoft.rkeym;
 
-import base.BaseApplication;
+import android.app.Application;
 
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.ResultsKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
 
 import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
@@ -53,7 +54,7 @@ import ru.quaralix.seonsoft.rkeym.room.AppDatabase;
 import kotlin.text.Charsets;
 import text.StringsKt;
 
-public final class RKeyMApplication extends BaseApplication {
+public final class RKeyMApplication extends Application {
 
     public static final Companion Companion = new Companion();
     public final CoroutineScope scope;
@@ -178,7 +179,7 @@ public final class RKeyMApplication extends BaseApplication {
         DocumentViewModel exchangeDaoLazy;
         DocumentViewModel documentDaoLazy;
         DocumentViewModel preferencesLazy;
-        this.scope = (CoroutineScope) ResultsKt.createScope(ResultsKt.newContext());
+        this.scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null));
 
         DatabaseFactory newValue = new DatabaseFactory();
         databaseLazy = new DocumentViewModel(newValue);

@@ -1,6 +1,6 @@
 package ru.quaralix.seonsoft.rkeym.room;
 
-import runtime.ResultsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
@@ -104,7 +104,7 @@ public final class Document {
     }
 
     // The arguments are ignored; every field gets its default value.
-    public Document(Integer num, int i, String str, Date date, String str2, Integer num2, String str3, Float f, Integer num3, Integer num4, Integer num5, String str4, boolean z, List<DocumentBodyItem> list, int i2, ResultsKt marker) {
+    public Document(Integer num, int i, String str, Date date, String str2, Integer num2, String str3, Float f, Integer num3, Integer num4, Integer num5, String str4, boolean z, List<DocumentBodyItem> list, int i2, DefaultConstructorMarker marker) {
 
         // These defaults are shared with the serializer: date is the time of construction, cycle
         // -1, type 1, editable true and an empty body.
