@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Stand-in for the office accounting server the app exchanges with (MainViewModel, issue 9).
+"""Stand-in for the office accounting server the app exchanges with (MainViewModel).
 
 A small HTTP server on 127.0.0.1 answering the one request the app sends:
   POST /exchange  {"auth": {"agent": NAME, "hash": MD5}, "to1C": BASE64}
