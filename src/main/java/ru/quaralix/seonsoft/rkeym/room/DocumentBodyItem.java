@@ -13,10 +13,10 @@ import d4.a_2;
 
 import f4.b_2;
 
-import g4.d0_2;
-import g4.f1_2;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import g4.u0_2;
-import g4.v;
+import kotlinx.serialization.internal.FloatSerializer;
 import g4.w_2;
 
 import kotlinx.serialization.KSerializer;
@@ -329,33 +329,33 @@ public final class DocumentBodyItem {
             }
 
             if (output.z(desc) || value.code != null) {
-                output.E(desc, 3, f1_2.a, value.code);
+                output.E(desc, 3, StringSerializer.INSTANCE, value.code);
             }
 
             if (output.z(desc) || value.name != null) {
-                output.E(desc, 4, f1_2.a, value.name);
+                output.E(desc, 4, StringSerializer.INSTANCE, value.name);
             }
 
             // quant is written every time, even when null, because reading requires element 5.
-            output.E(desc, 5, v.a, value.quant);
+            output.E(desc, 5, FloatSerializer.INSTANCE, value.quant);
             if (output.z(desc) || value.price != null) {
-                output.E(desc, 6, v.a, value.price);
+                output.E(desc, 6, FloatSerializer.INSTANCE, value.price);
             }
 
             if (output.z(desc) || value.sum != null) {
-                output.E(desc, 7, v.a, value.sum);
+                output.E(desc, 7, FloatSerializer.INSTANCE, value.sum);
             }
 
             if (output.z(desc) || value.weight != null) {
-                output.E(desc, 8, d0_2.a, value.weight);
+                output.E(desc, 8, IntSerializer.INSTANCE, value.weight);
             }
 
             if (output.z(desc) || value.unit != null) {
-                output.E(desc, 9, f1_2.a, value.unit);
+                output.E(desc, 9, StringSerializer.INSTANCE, value.unit);
             }
 
             if (output.z(desc) || value.quantText != null) {
-                output.E(desc, 10, f1_2.a, value.quantText);
+                output.E(desc, 10, StringSerializer.INSTANCE, value.quantText);
             }
 
             output.e(desc);
@@ -363,9 +363,9 @@ public final class DocumentBodyItem {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            d0_2 intSerializer = d0_2.a;
-            f1_2 stringSerializer = f1_2.a;
-            v floatSerializer = v.a;
+            IntSerializer intSerializer = IntSerializer.INSTANCE;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            FloatSerializer floatSerializer = FloatSerializer.INSTANCE;
             // Array position equals element index. Keep it in step with the descriptor and with
             // both switch and write order.
             return new KSerializer[]{intSerializer, intSerializer, stringSerializer, a_2.h(stringSerializer), a_2.h(stringSerializer), a_2.h(floatSerializer), a_2.h(floatSerializer), a_2.h(floatSerializer), a_2.h(intSerializer), a_2.h(stringSerializer), a_2.h(stringSerializer)};
@@ -415,35 +415,35 @@ public final class DocumentBodyItem {
                         seenMask |= 4;
                         break;
                     case 3:
-                        code = input.n(desc, 3, f1_2.a);
+                        code = input.n(desc, 3, StringSerializer.INSTANCE);
                         seenMask |= 8;
                         break;
                     case 4:
-                        name = input.n(desc, 4, f1_2.a);
+                        name = input.n(desc, 4, StringSerializer.INSTANCE);
                         seenMask |= 16;
                         break;
                     case 5:
-                        quant = input.n(desc, 5, v.a);
+                        quant = input.n(desc, 5, FloatSerializer.INSTANCE);
                         seenMask |= 32;
                         break;
                     case 6:
-                        price = input.n(desc, 6, v.a);
+                        price = input.n(desc, 6, FloatSerializer.INSTANCE);
                         seenMask |= 64;
                         break;
                     case 7:
-                        sum = input.n(desc, 7, v.a);
+                        sum = input.n(desc, 7, FloatSerializer.INSTANCE);
                         seenMask |= 128;
                         break;
                     case 8:
-                        weight = input.n(desc, 8, d0_2.a);
+                        weight = input.n(desc, 8, IntSerializer.INSTANCE);
                         seenMask |= 256;
                         break;
                     case 9:
-                        unit = input.n(desc, 9, f1_2.a);
+                        unit = input.n(desc, 9, StringSerializer.INSTANCE);
                         seenMask |= 512;
                         break;
                     case 10:
-                        quantText = input.n(desc, 10, f1_2.a);
+                        quantText = input.n(desc, 10, StringSerializer.INSTANCE);
                         seenMask |= 1024;
                         break;
                     default:

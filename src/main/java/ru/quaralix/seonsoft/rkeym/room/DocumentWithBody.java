@@ -9,11 +9,11 @@ import kotlinx.serialization.UnknownFieldException;
 
 import d4.a_2;
 
-import g4.d0_2;
-import g4.f1_2;
-import g4.h_2;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
 import g4.u0_2;
-import g4.v;
+import kotlinx.serialization.internal.FloatSerializer;
 import g4.w_2;
 
 import java.util.ArrayList;
@@ -287,8 +287,8 @@ public final class DocumentWithBody {
         public KSerializer<?>[] childSerializers() {
             // Entry i is the serializer for element i. It must stay in the same order as the
             // element names and the indexes used in serialize.
-            d0_2 intSerializer = d0_2.a;
-            return new KSerializer[]{a_2.h(intSerializer), intSerializer, a_2.h(DateSerializer.INSTANCE), a_2.h(f1_2.a), a_2.h(f1_2.a), a_2.h(intSerializer), a_2.h(f1_2.a), h_2.a, a_2.h(v.a), a_2.h(intSerializer), a_2.h(intSerializer), a_2.h(intSerializer), a_2.h(f1_2.a), new g4.e_2(DocumentBodyItem.$serializer.INSTANCE, 0)};
+            IntSerializer intSerializer = IntSerializer.INSTANCE;
+            return new KSerializer[]{a_2.h(intSerializer), intSerializer, a_2.h(DateSerializer.INSTANCE), a_2.h(StringSerializer.INSTANCE), a_2.h(StringSerializer.INSTANCE), a_2.h(intSerializer), a_2.h(StringSerializer.INSTANCE), BooleanSerializer.INSTANCE, a_2.h(FloatSerializer.INSTANCE), a_2.h(intSerializer), a_2.h(intSerializer), a_2.h(intSerializer), a_2.h(StringSerializer.INSTANCE), new g4.e_2(DocumentBodyItem.$serializer.INSTANCE, 0)};
         }
 
         @Override
@@ -316,7 +316,7 @@ public final class DocumentWithBody {
             }
 
             if (write) {
-                output.E(descriptor, 0, d0_2.a, value.id);
+                output.E(descriptor, 0, IntSerializer.INSTANCE, value.id);
             }
 
             // state is a primitive int, so it is written without the nullable path and is left out
@@ -348,7 +348,7 @@ public final class DocumentWithBody {
             }
 
             if (write) {
-                output.E(descriptor, 3, f1_2.a, value.externalId);
+                output.E(descriptor, 3, StringSerializer.INSTANCE, value.externalId);
             }
 
             if (output.z(descriptor) || value.num != null) {
@@ -358,7 +358,7 @@ public final class DocumentWithBody {
             }
 
             if (write) {
-                output.E(descriptor, 4, f1_2.a, value.num);
+                output.E(descriptor, 4, StringSerializer.INSTANCE, value.num);
             }
 
             if (output.z(descriptor) || value.clientId != null) {
@@ -368,7 +368,7 @@ public final class DocumentWithBody {
             }
 
             if (write) {
-                output.E(descriptor, 5, d0_2.a, value.clientId);
+                output.E(descriptor, 5, IntSerializer.INSTANCE, value.clientId);
             }
 
             if (output.z(descriptor) || value.clientName != null) {
@@ -378,7 +378,7 @@ public final class DocumentWithBody {
             }
 
             if (write) {
-                output.E(descriptor, 6, f1_2.a, value.clientName);
+                output.E(descriptor, 6, StringSerializer.INSTANCE, value.clientName);
             }
 
             // editable defaults to true, so only false is written unless the output asks for every
@@ -400,7 +400,7 @@ public final class DocumentWithBody {
             }
 
             if (write) {
-                output.E(descriptor, 8, v.a, value.sum);
+                output.E(descriptor, 8, FloatSerializer.INSTANCE, value.sum);
             }
 
             if (output.z(descriptor) || value.fNum != null) {
@@ -410,7 +410,7 @@ public final class DocumentWithBody {
             }
 
             if (write) {
-                output.E(descriptor, 9, d0_2.a, value.fNum);
+                output.E(descriptor, 9, IntSerializer.INSTANCE, value.fNum);
             }
 
             // cycle is boxed, so null is written like any value other than -1.
@@ -421,7 +421,7 @@ public final class DocumentWithBody {
             }
 
             if (write) {
-                output.E(descriptor, 10, d0_2.a, value.cycle);
+                output.E(descriptor, 10, IntSerializer.INSTANCE, value.cycle);
             }
 
             // type defaults to 1, unlike the other Integer fields, which default to -1 or null.
@@ -432,7 +432,7 @@ public final class DocumentWithBody {
             }
 
             if (write) {
-                output.E(descriptor, 11, d0_2.a, value.type);
+                output.E(descriptor, 11, IntSerializer.INSTANCE, value.type);
             }
 
             if (output.z(descriptor) || value.comments != null) {
@@ -442,7 +442,7 @@ public final class DocumentWithBody {
             }
 
             if (write) {
-                output.E(descriptor, 12, f1_2.a, value.comments);
+                output.E(descriptor, 12, StringSerializer.INSTANCE, value.comments);
             }
 
             // An empty items list counts as the default and is skipped. A missing items element is
@@ -496,7 +496,7 @@ public final class DocumentWithBody {
                         reading = false;
                         break;
                     case 0:
-                        id = (Integer) input.n(descriptor, 0, d0_2.a);
+                        id = (Integer) input.n(descriptor, 0, IntSerializer.INSTANCE);
                         seen |= 1;
                         break;
                     case 1:
@@ -508,19 +508,19 @@ public final class DocumentWithBody {
                         seen |= 4;
                         break;
                     case 3:
-                        externalId = (String) input.n(descriptor, 3, f1_2.a);
+                        externalId = (String) input.n(descriptor, 3, StringSerializer.INSTANCE);
                         seen |= 8;
                         break;
                     case 4:
-                        num = (String) input.n(descriptor, 4, f1_2.a);
+                        num = (String) input.n(descriptor, 4, StringSerializer.INSTANCE);
                         seen |= 16;
                         break;
                     case 5:
-                        clientId = (Integer) input.n(descriptor, 5, d0_2.a);
+                        clientId = (Integer) input.n(descriptor, 5, IntSerializer.INSTANCE);
                         seen |= 32;
                         break;
                     case 6:
-                        clientName = (String) input.n(descriptor, 6, f1_2.a);
+                        clientName = (String) input.n(descriptor, 6, StringSerializer.INSTANCE);
                         seen |= 64;
                         break;
                     case 7:
@@ -528,23 +528,23 @@ public final class DocumentWithBody {
                         seen |= 128;
                         break;
                     case 8:
-                        sum = (Float) input.n(descriptor, 8, v.a);
+                        sum = (Float) input.n(descriptor, 8, FloatSerializer.INSTANCE);
                         seen |= 256;
                         break;
                     case 9:
-                        fNum = (Integer) input.n(descriptor, 9, d0_2.a);
+                        fNum = (Integer) input.n(descriptor, 9, IntSerializer.INSTANCE);
                         seen |= 512;
                         break;
                     case 10:
-                        cycle = (Integer) input.n(descriptor, 10, d0_2.a);
+                        cycle = (Integer) input.n(descriptor, 10, IntSerializer.INSTANCE);
                         seen |= 1024;
                         break;
                     case 11:
-                        type = (Integer) input.n(descriptor, 11, d0_2.a);
+                        type = (Integer) input.n(descriptor, 11, IntSerializer.INSTANCE);
                         seen |= 2048;
                         break;
                     case 12:
-                        comments = (String) input.n(descriptor, 12, f1_2.a);
+                        comments = (String) input.n(descriptor, 12, StringSerializer.INSTANCE);
                         seen |= 4096;
                         break;
                     case 13:
