@@ -24,6 +24,7 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -288,7 +289,7 @@ public final class DocumentWithBody {
             // Entry i is the serializer for element i. It must stay in the same order as the
             // element names and the indexes used in serialize.
             IntSerializer intSerializer = IntSerializer.INSTANCE;
-            return new KSerializer[]{a_2.h(intSerializer), intSerializer, a_2.h(DateSerializer.INSTANCE), a_2.h(StringSerializer.INSTANCE), a_2.h(StringSerializer.INSTANCE), a_2.h(intSerializer), a_2.h(StringSerializer.INSTANCE), BooleanSerializer.INSTANCE, a_2.h(FloatSerializer.INSTANCE), a_2.h(intSerializer), a_2.h(intSerializer), a_2.h(intSerializer), a_2.h(StringSerializer.INSTANCE), new g4.e_2(DocumentBodyItem.$serializer.INSTANCE, 0)};
+            return new KSerializer[]{a_2.h(intSerializer), intSerializer, a_2.h(DateSerializer.INSTANCE), a_2.h(StringSerializer.INSTANCE), a_2.h(StringSerializer.INSTANCE), a_2.h(intSerializer), a_2.h(StringSerializer.INSTANCE), BooleanSerializer.INSTANCE, a_2.h(FloatSerializer.INSTANCE), a_2.h(intSerializer), a_2.h(intSerializer), a_2.h(intSerializer), a_2.h(StringSerializer.INSTANCE), new ArrayListSerializer(DocumentBodyItem.$serializer.INSTANCE)};
         }
 
         @Override
@@ -455,7 +456,7 @@ public final class DocumentWithBody {
             }
 
             if (write) {
-                output.g(descriptor, 13, new g4.e_2(DocumentBodyItem.$serializer.INSTANCE, 0), value.items);
+                output.g(descriptor, 13, new ArrayListSerializer(DocumentBodyItem.$serializer.INSTANCE), value.items);
             }
 
             // The structure must be closed after all fields, so no write can follow this call.
@@ -548,7 +549,7 @@ public final class DocumentWithBody {
                         seen |= 4096;
                         break;
                     case 13:
-                        items = (List) input.L(descriptor, 13, new g4.e_2(DocumentBodyItem.$serializer.INSTANCE, 0));
+                        items = (List) input.L(descriptor, 13, new ArrayListSerializer(DocumentBodyItem.$serializer.INSTANCE));
                         seen |= 8192;
                         break;
                     default:

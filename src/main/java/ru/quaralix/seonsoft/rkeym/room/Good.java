@@ -14,6 +14,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.FloatSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
@@ -443,7 +444,7 @@ public final class Good {
             }
 
             if (shouldEncode) {
-                output.encodeSerializableElement(serialDesc, 11, new g4.e_2(Barcode.$serializer.INSTANCE, 0), value.barcodes);
+                output.encodeSerializableElement(serialDesc, 11, new ArrayListSerializer(Barcode.$serializer.INSTANCE), value.barcodes);
             }
 
             output.endStructure(serialDesc);
@@ -531,7 +532,7 @@ public final class Good {
                         seen |= 1024;
                         break;
                     case 11:
-                        barcodes = input.decodeSerializableElement(desc, 11, new g4.e_2(Barcode.$serializer.INSTANCE, 0), null);
+                        barcodes = input.decodeSerializableElement(desc, 11, new ArrayListSerializer(Barcode.$serializer.INSTANCE), null);
                         seen |= 2048;
                         break;
                     default:
@@ -550,7 +551,7 @@ public final class Good {
             // The order must match the element indices added in the static block and the indices
             // used in serialize and deserialize. Every entry except guid and barcodes is wrapped
             // as nullable, matching how each element is encoded.
-            return new KSerializer[]{StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(FloatSerializer.INSTANCE), BuiltinSerializersKt.getNullable(FloatSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(FloatSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), new g4.e_2(Barcode.$serializer.INSTANCE, 0)};
+            return new KSerializer[]{StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(FloatSerializer.INSTANCE), BuiltinSerializersKt.getNullable(FloatSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(FloatSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), new ArrayListSerializer(Barcode.$serializer.INSTANCE)};
         }
 
         @Override

@@ -17,6 +17,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -264,7 +265,7 @@ public final class Sale
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             serializers[0] = stringSerializer;
             serializers[1] = stringSerializer;
-            serializers[2] = new g4.e_2(Item.$serializer.INSTANCE, 0);
+            serializers[2] = new ArrayListSerializer(Item.$serializer.INSTANCE);
             return serializers;
          }
 
@@ -298,7 +299,7 @@ public final class Sale
                }
                else if(decodeElementIndex == 2)
                {
-                  items = beginStructure.decodeSerializableElement(serialDescriptor, 2, new g4.e_2(Item.$serializer.INSTANCE, 0), null);
+                  items = beginStructure.decodeSerializableElement(serialDescriptor, 2, new ArrayListSerializer(Item.$serializer.INSTANCE), null);
                   seen |= 4;
                }
                else
@@ -325,7 +326,7 @@ public final class Sale
                    beginStructure.encodeStringElement(serialDescriptor, 1, value.cashfree);
             if((beginStructure.shouldEncodeElementDefault(serialDescriptor, 2))
                || !Intrinsics.areEqual(value.items, EmptyList.INSTANCE))
-                   beginStructure.encodeSerializableElement(serialDescriptor, 2, new g4.e_2(Item.$serializer.INSTANCE, 0), value.items);
+                   beginStructure.encodeSerializableElement(serialDescriptor, 2, new ArrayListSerializer(Item.$serializer.INSTANCE), value.items);
             beginStructure.endStructure(serialDescriptor);
          }
 
