@@ -9,7 +9,7 @@ import b1.p_2;
 import c4.e_2;
 import kotlinx.serialization.UnknownFieldException;
 
-import d4.a_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import f4.b_2;
 
@@ -368,7 +368,7 @@ public final class DocumentBodyItem {
             FloatSerializer floatSerializer = FloatSerializer.INSTANCE;
             // Array position equals element index. Keep it in step with the descriptor and with
             // both switch and write order.
-            return new KSerializer[]{intSerializer, intSerializer, stringSerializer, a_2.h(stringSerializer), a_2.h(stringSerializer), a_2.h(floatSerializer), a_2.h(floatSerializer), a_2.h(floatSerializer), a_2.h(intSerializer), a_2.h(stringSerializer), a_2.h(stringSerializer)};
+            return new KSerializer[]{intSerializer, intSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(floatSerializer), BuiltinSerializersKt.getNullable(floatSerializer), BuiltinSerializersKt.getNullable(floatSerializer), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override

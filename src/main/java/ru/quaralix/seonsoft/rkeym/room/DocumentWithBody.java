@@ -7,7 +7,7 @@ import androidx.fragment.app.n0_2;
 import c4.e_2;
 import kotlinx.serialization.UnknownFieldException;
 
-import d4.a_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
@@ -289,7 +289,7 @@ public final class DocumentWithBody {
             // Entry i is the serializer for element i. It must stay in the same order as the
             // element names and the indexes used in serialize.
             IntSerializer intSerializer = IntSerializer.INSTANCE;
-            return new KSerializer[]{a_2.h(intSerializer), intSerializer, a_2.h(DateSerializer.INSTANCE), a_2.h(StringSerializer.INSTANCE), a_2.h(StringSerializer.INSTANCE), a_2.h(intSerializer), a_2.h(StringSerializer.INSTANCE), BooleanSerializer.INSTANCE, a_2.h(FloatSerializer.INSTANCE), a_2.h(intSerializer), a_2.h(intSerializer), a_2.h(intSerializer), a_2.h(StringSerializer.INSTANCE), new ArrayListSerializer(DocumentBodyItem.$serializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(intSerializer), intSerializer, BuiltinSerializersKt.getNullable(DateSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(FloatSerializer.INSTANCE), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), new ArrayListSerializer(DocumentBodyItem.$serializer.INSTANCE)};
         }
 
         @Override

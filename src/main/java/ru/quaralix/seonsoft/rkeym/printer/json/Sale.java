@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -604,7 +605,7 @@ public final class Sale
       @Override
       public KSerializer<?>[] childSerializers()
       {
-         return new KSerializer[]{ d4.a_2.h(Receipt.$serializer.INSTANCE)};
+         return new KSerializer[]{ BuiltinSerializersKt.getNullable(Receipt.$serializer.INSTANCE)};
       }
 
       @Override
