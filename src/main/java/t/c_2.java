@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.R;
 
 public final class c_2 extends androidx.constraintlayout.widget.a_2 implements d_2.c_2 {
     public boolean n;
@@ -59,7 +60,7 @@ public final class c_2 extends androidx.constraintlayout.widget.a_2 implements d
         super.i(attributeSet);
         // A null attributeSet leaves m and n unchanged.
         if (attributeSet != null) {
-            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, a0.b_2.o);
+            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.MotionHelper);
             int indexCount = obtainStyledAttributes.getIndexCount();
             for (int i = 0; i < indexCount; i++) {
                 int index = obtainStyledAttributes.getIndex(i);

@@ -22,6 +22,7 @@ import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
 import ru.quaralix.seonsoft.rkeym.room.DocumentBodyItem;
@@ -334,7 +335,7 @@ public final class Sale
          @Override
          public KSerializer<?>[] typeParametersSerializers()
          {
-            return a0.b_2.g;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
          }
       }
 
@@ -561,7 +562,7 @@ public final class Sale
             @Override
             public KSerializer<?>[] typeParametersSerializers()
             {
-               return a0.b_2.g;
+               return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
          }
       }
@@ -648,7 +649,7 @@ public final class Sale
       @Override
       public KSerializer<?>[] typeParametersSerializers()
       {
-         return a0.b_2.g;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
    }
 }
