@@ -3,7 +3,8 @@ package app.exchange;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.fragment.app.n0_2;
+import kotlinx.serialization.SerializersKt;
+import kotlinx.serialization.json.Json;
 
 import e3.g_2;
 
@@ -13,6 +14,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Collections;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -139,12 +141,12 @@ public final class ResponseHandler implements q_2.b_2 {
                     if (!Intrinsics.areEqual(response.getString("result"), "0")) {
                         Toast.makeText(printerController.context, response.getString("message"), 1).show();
                     } else {
-                        h4.a_2 serializer = h4.a_2.d;
+                        Json serializer = Json.Default;
                         String json = response.getJSONObject("status").toString();
                         Intrinsics.checkNotNullExpressionValue(json, "it.getJSONObject(\"status\").toString()");
                         // On success the "status" object is written back to text and decoded into
                         // a new CashboxStatus, which replaces the previous one.
-                        printerController.cashboxStatus = (CashboxStatus) serializer.a(n0_2.m(serializer.b, r_2.c(CashboxStatus.class)), json);
+                        printerController.cashboxStatus = (CashboxStatus) serializer.decodeFromString(SerializersKt.serializer(serializer.getSerializersModule(), r_2.c(CashboxStatus.class), Collections.emptyList(), false), json);
                     }
                     break;
             }

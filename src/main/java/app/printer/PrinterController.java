@@ -5,7 +5,8 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.n0_2;
+import kotlinx.serialization.SerializersKt;
+import kotlinx.serialization.json.Json;
 
 import callback.ExecutorCallback;
 
@@ -16,6 +17,7 @@ import com.android.volley.Response;
 import e3.m_2;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import n3.r_2;
 
@@ -142,8 +144,8 @@ public final class PrinterController {
                 jsonRequest = new JsonRequest(0, url, null, listener, errorListener, creds);
             } else {
                 String url = new StringBuilder().append("http://").append(params.getString("fr_url")).append(':').append(params.getString("fr_port")).append("/sale.json").toString();
-                h4.a_2 json = h4.a_2.d;
-                String encoded = json.b(n0_2.m(json.b, r_2.c(Sale.class)), sale);
+                Json json = Json.Default;
+                String encoded = json.encodeToString(SerializersKt.serializer(json.getSerializersModule(), r_2.c(Sale.class), Collections.emptyList(), false), sale);
                 JSONObject saleJson = new JSONObject(encoded);
                 final ExecutorCallback listener2 = new ExecutorCallback(this, 3);
                 final String creds = params.getString("credentials");

@@ -2,7 +2,10 @@ package app.printer;
 
 import android.view.ViewGroup;
 
-import androidx.fragment.app.n0_2;
+import java.util.Collections;
+
+import kotlinx.serialization.SerializersKt;
+import kotlinx.serialization.json.Json;
 
 import com.android.volley.Response;
 
@@ -31,8 +34,8 @@ public final class ResponseHandler implements Response.Listener<JSONObject> {
                     final Sale sale = (Sale) this.first;
                     final Response.Listener responseListener = (Response.Listener) this.second;
                     JSONObject it = (JSONObject) object;
-                    h4.a_2 json = h4.a_2.d;
-                    String encoded = json.b(n0_2.m(json.b, r_2.c(Sale.class)), sale);
+                    Json json = Json.Default;
+                    String encoded = json.encodeToString(SerializersKt.serializer(json.getSerializersModule(), r_2.c(Sale.class), Collections.emptyList(), false), sale);
                     it.put("document", new JSONObject(encoded));
                     responseListener.onResponse(it);
                     return;

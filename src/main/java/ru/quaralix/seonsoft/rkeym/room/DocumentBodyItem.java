@@ -2,7 +2,7 @@ package ru.quaralix.seonsoft.rkeym.room;
 
 import android.support.v4.media.c_2;
 
-import androidx.fragment.app.n0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import b1.p_2;
 
@@ -39,7 +39,7 @@ public final class DocumentBodyItem {
         // quant is the only element that must be present. Input without bit 32 is rejected here,
         // before any field is assigned.
         if (32 != (seenMask & 32)) {
-            n0_2.p(seenMask, 32, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 32, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         // Bit n (value 1 << n) stands for element n. An absent element takes its default: -1 for

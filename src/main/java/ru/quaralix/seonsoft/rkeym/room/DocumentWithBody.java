@@ -2,7 +2,7 @@ package ru.quaralix.seonsoft.rkeym.room;
 
 import a4.b_2;
 
-import androidx.fragment.app.n0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import c4.e_2;
 import kotlinx.serialization.UnknownFieldException;
@@ -191,7 +191,7 @@ public final class DocumentWithBody {
     // Конструктор для десериализации: биты seen отмечают прочитанные поля
     public DocumentWithBody(int seen, Integer id, int state, Date date, String externalId, String num, Integer clientId, String clientName, boolean editable, Float sum, Integer fNum, Integer cycle, Integer type, String comments, List items) {
         if ((seen & 0) != 0) {
-            n0_2.p(seen, 0, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 0, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
 

@@ -1,6 +1,6 @@
 package ru.quaralix.seonsoft.rkeym.room;
 
-import androidx.fragment.app.n0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
@@ -84,7 +84,7 @@ public final class Good {
     // Used by the serializer: each bit of seen marks a field that was present in the input.
     public Good(int seen, String guid, String parentGuid, String name, String code, Float price, Float rest, Integer isGroup, Integer weight, String unit, Float quant, Integer id, List barcodes) {
         if ((seen & 0) != 0) {
-            n0_2.p(seen, 0, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 0, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
 

@@ -1,6 +1,6 @@
 package ru.quaralix.seonsoft.rkeym.printer.json;
 
-import androidx.fragment.app.n0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +93,7 @@ public final class Sale
       // Receipt is the only field and it is required: without bit 1 the seen mask and the expected
       // mask 1 are passed to n0_2.p.
       if(1 != (seen1 & 1))
-         n0_2.p(seen1, 1, $serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen1, 1, $serializer.INSTANCE.getDescriptor());
       this.receipt = receipt;
    }
 
@@ -148,7 +148,7 @@ public final class Sale
       public Receipt(int seen1, String cash, String cashfree, List items)
       {
          if((0 & seen1) != 0)
-            n0_2.p(seen1, 0, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 0, $serializer.INSTANCE.getDescriptor());
          // Fields not read fall back to defaults, e.g. seen1 = 4 (only items read) gives cash ""
          // and cashfree "".
          if((seen1 & 1) == 0)
@@ -403,7 +403,7 @@ public final class Sale
             // All six fields are required: bits 1, 2, 4, 8, 16 and 32 sum to 63. A missing
             // taxNumber gives seen0 = 31, and the masks are passed to n0_2.p.
             if (63 != (seen0 & 63))
-               n0_2.p(seen0, 63, $serializer.INSTANCE.getDescriptor());
+               PluginExceptionsKt.throwMissingFieldException(seen0, 63, $serializer.INSTANCE.getDescriptor());
 
             this.itemName = itemName;
             this.itemQuantity = itemQuantity;
