@@ -6,7 +6,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import b1.p_2;
 
-import c4.e_2;
+import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
 
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Row of a document body, serialized through $serializer. Serial names doc_id and good_guid differ
  * from the field names docId and goodGuid.
  */
-@e_2
+@Serializable
 public final class DocumentBodyItem {
 
     // Used by the serializer: each bit of seenMask marks a field that was present in the input.

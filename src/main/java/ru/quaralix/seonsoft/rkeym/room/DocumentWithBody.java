@@ -4,7 +4,7 @@ import a4.b_2;
 
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import c4.e_2;
+import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
 
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -34,7 +34,7 @@ import app.dao.DateSerializer;
 /**
  * Документ с телом
  */
-@e_2
+@Serializable
 public final class DocumentWithBody {
     public static final Companion Companion = new Companion();
     public Integer id;
