@@ -17,7 +17,7 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import g4.u0_2;
 import kotlinx.serialization.internal.FloatSerializer;
-import g4.w_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -303,7 +303,7 @@ public final class DocumentBodyItem {
      * Element indices 0 to 10 follow the field order docId, rowId, goodGuid, code, name, quant,
      * price, sum, weight, unit, quantText.
      */
-    public static final class $serializer implements w_2<DocumentBodyItem> {
+    public static final class $serializer implements GeneratedSerializer<DocumentBodyItem> {
         public static final $serializer INSTANCE = new $serializer();
         public static final SerialDescriptor descriptor;
 

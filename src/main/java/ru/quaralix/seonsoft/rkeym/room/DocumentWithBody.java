@@ -14,7 +14,7 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.BooleanSerializer;
 import g4.u0_2;
 import kotlinx.serialization.internal.FloatSerializer;
-import g4.w_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -281,7 +281,7 @@ public final class DocumentWithBody {
 
     }
 
-    public static final class $serializer implements w_2<DocumentWithBody> {
+    public static final class $serializer implements GeneratedSerializer<DocumentWithBody> {
         public static final $serializer INSTANCE;
         public static final SerialDescriptor descriptor;
 
