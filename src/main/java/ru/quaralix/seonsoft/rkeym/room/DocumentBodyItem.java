@@ -2,27 +2,28 @@ package ru.quaralix.seonsoft.rkeym.room;
 
 import android.support.v4.media.c_2;
 
-import androidx.fragment.app.n0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import b1.p_2;
 
-import c4.e_2;
+import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
 
-import d4.a_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import f4.b_2;
 
-import g4.d0_2;
-import g4.f1_2;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import g4.u0_2;
-import g4.v;
-import g4.w_2;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Row of a document body, serialized through $serializer. Serial names doc_id and good_guid differ
  * from the field names docId and goodGuid.
  */
-@e_2
+@Serializable
 public final class DocumentBodyItem {
 
     // Used by the serializer: each bit of seenMask marks a field that was present in the input.
@@ -38,7 +39,7 @@ public final class DocumentBodyItem {
         // quant is the only element that must be present. Input without bit 32 is rejected here,
         // before any field is assigned.
         if (32 != (seenMask & 32)) {
-            n0_2.p(seenMask, 32, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 32, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         // Bit n (value 1 << n) stands for element n. An absent element takes its default: -1 for
@@ -302,7 +303,7 @@ public final class DocumentBodyItem {
      * Element indices 0 to 10 follow the field order docId, rowId, goodGuid, code, name, quant,
      * price, sum, weight, unit, quantText.
      */
-    public static final class $serializer implements w_2<DocumentBodyItem> {
+    public static final class $serializer implements GeneratedSerializer<DocumentBodyItem> {
         public static final $serializer INSTANCE = new $serializer();
         public static final SerialDescriptor descriptor;
 
@@ -329,33 +330,33 @@ public final class DocumentBodyItem {
             }
 
             if (output.z(desc) || value.code != null) {
-                output.E(desc, 3, f1_2.a, value.code);
+                output.E(desc, 3, StringSerializer.INSTANCE, value.code);
             }
 
             if (output.z(desc) || value.name != null) {
-                output.E(desc, 4, f1_2.a, value.name);
+                output.E(desc, 4, StringSerializer.INSTANCE, value.name);
             }
 
             // quant is written every time, even when null, because reading requires element 5.
-            output.E(desc, 5, v.a, value.quant);
+            output.E(desc, 5, FloatSerializer.INSTANCE, value.quant);
             if (output.z(desc) || value.price != null) {
-                output.E(desc, 6, v.a, value.price);
+                output.E(desc, 6, FloatSerializer.INSTANCE, value.price);
             }
 
             if (output.z(desc) || value.sum != null) {
-                output.E(desc, 7, v.a, value.sum);
+                output.E(desc, 7, FloatSerializer.INSTANCE, value.sum);
             }
 
             if (output.z(desc) || value.weight != null) {
-                output.E(desc, 8, d0_2.a, value.weight);
+                output.E(desc, 8, IntSerializer.INSTANCE, value.weight);
             }
 
             if (output.z(desc) || value.unit != null) {
-                output.E(desc, 9, f1_2.a, value.unit);
+                output.E(desc, 9, StringSerializer.INSTANCE, value.unit);
             }
 
             if (output.z(desc) || value.quantText != null) {
-                output.E(desc, 10, f1_2.a, value.quantText);
+                output.E(desc, 10, StringSerializer.INSTANCE, value.quantText);
             }
 
             output.e(desc);
@@ -363,12 +364,12 @@ public final class DocumentBodyItem {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            d0_2 intSerializer = d0_2.a;
-            f1_2 stringSerializer = f1_2.a;
-            v floatSerializer = v.a;
+            IntSerializer intSerializer = IntSerializer.INSTANCE;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            FloatSerializer floatSerializer = FloatSerializer.INSTANCE;
             // Array position equals element index. Keep it in step with the descriptor and with
             // both switch and write order.
-            return new KSerializer[]{intSerializer, intSerializer, stringSerializer, a_2.h(stringSerializer), a_2.h(stringSerializer), a_2.h(floatSerializer), a_2.h(floatSerializer), a_2.h(floatSerializer), a_2.h(intSerializer), a_2.h(stringSerializer), a_2.h(stringSerializer)};
+            return new KSerializer[]{intSerializer, intSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(floatSerializer), BuiltinSerializersKt.getNullable(floatSerializer), BuiltinSerializersKt.getNullable(floatSerializer), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
@@ -415,35 +416,35 @@ public final class DocumentBodyItem {
                         seenMask |= 4;
                         break;
                     case 3:
-                        code = input.n(desc, 3, f1_2.a);
+                        code = input.n(desc, 3, StringSerializer.INSTANCE);
                         seenMask |= 8;
                         break;
                     case 4:
-                        name = input.n(desc, 4, f1_2.a);
+                        name = input.n(desc, 4, StringSerializer.INSTANCE);
                         seenMask |= 16;
                         break;
                     case 5:
-                        quant = input.n(desc, 5, v.a);
+                        quant = input.n(desc, 5, FloatSerializer.INSTANCE);
                         seenMask |= 32;
                         break;
                     case 6:
-                        price = input.n(desc, 6, v.a);
+                        price = input.n(desc, 6, FloatSerializer.INSTANCE);
                         seenMask |= 64;
                         break;
                     case 7:
-                        sum = input.n(desc, 7, v.a);
+                        sum = input.n(desc, 7, FloatSerializer.INSTANCE);
                         seenMask |= 128;
                         break;
                     case 8:
-                        weight = input.n(desc, 8, d0_2.a);
+                        weight = input.n(desc, 8, IntSerializer.INSTANCE);
                         seenMask |= 256;
                         break;
                     case 9:
-                        unit = input.n(desc, 9, f1_2.a);
+                        unit = input.n(desc, 9, StringSerializer.INSTANCE);
                         seenMask |= 512;
                         break;
                     case 10:
-                        quantText = input.n(desc, 10, f1_2.a);
+                        quantText = input.n(desc, 10, StringSerializer.INSTANCE);
                         seenMask |= 1024;
                         break;
                     default:
@@ -465,7 +466,7 @@ public final class DocumentBodyItem {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return a0.b_2.g;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         private $serializer() {

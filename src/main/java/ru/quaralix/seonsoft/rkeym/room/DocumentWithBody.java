@@ -2,19 +2,19 @@ package ru.quaralix.seonsoft.rkeym.room;
 
 import a4.b_2;
 
-import androidx.fragment.app.n0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import c4.e_2;
+import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
 
-import d4.a_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import g4.d0_2;
-import g4.f1_2;
-import g4.h_2;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
 import g4.u0_2;
-import g4.v;
-import g4.w_2;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -24,6 +24,8 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +34,7 @@ import app.dao.DateSerializer;
 /**
  * Документ с телом
  */
-@e_2
+@Serializable
 public final class DocumentWithBody {
     public static final Companion Companion = new Companion();
     public Integer id;
@@ -189,7 +191,7 @@ public final class DocumentWithBody {
     // Конструктор для десериализации: биты seen отмечают прочитанные поля
     public DocumentWithBody(int seen, Integer id, int state, Date date, String externalId, String num, Integer clientId, String clientName, boolean editable, Float sum, Integer fNum, Integer cycle, Integer type, String comments, List items) {
         if ((seen & 0) != 0) {
-            n0_2.p(seen, 0, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 0, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
 
@@ -279,7 +281,7 @@ public final class DocumentWithBody {
 
     }
 
-    public static final class $serializer implements w_2<DocumentWithBody> {
+    public static final class $serializer implements GeneratedSerializer<DocumentWithBody> {
         public static final $serializer INSTANCE;
         public static final SerialDescriptor descriptor;
 
@@ -287,13 +289,13 @@ public final class DocumentWithBody {
         public KSerializer<?>[] childSerializers() {
             // Entry i is the serializer for element i. It must stay in the same order as the
             // element names and the indexes used in serialize.
-            d0_2 intSerializer = d0_2.a;
-            return new KSerializer[]{a_2.h(intSerializer), intSerializer, a_2.h(DateSerializer.INSTANCE), a_2.h(f1_2.a), a_2.h(f1_2.a), a_2.h(intSerializer), a_2.h(f1_2.a), h_2.a, a_2.h(v.a), a_2.h(intSerializer), a_2.h(intSerializer), a_2.h(intSerializer), a_2.h(f1_2.a), new g4.e_2(DocumentBodyItem.$serializer.INSTANCE, 0)};
+            IntSerializer intSerializer = IntSerializer.INSTANCE;
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(intSerializer), intSerializer, BuiltinSerializersKt.getNullable(DateSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(FloatSerializer.INSTANCE), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), new ArrayListSerializer(DocumentBodyItem.$serializer.INSTANCE)};
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return a0.b_2.g;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         // Поля со значениями по умолчанию пишутся, только если формат этого требует
@@ -316,7 +318,7 @@ public final class DocumentWithBody {
             }
 
             if (write) {
-                output.E(descriptor, 0, d0_2.a, value.id);
+                output.E(descriptor, 0, IntSerializer.INSTANCE, value.id);
             }
 
             // state is a primitive int, so it is written without the nullable path and is left out
@@ -348,7 +350,7 @@ public final class DocumentWithBody {
             }
 
             if (write) {
-                output.E(descriptor, 3, f1_2.a, value.externalId);
+                output.E(descriptor, 3, StringSerializer.INSTANCE, value.externalId);
             }
 
             if (output.z(descriptor) || value.num != null) {
@@ -358,7 +360,7 @@ public final class DocumentWithBody {
             }
 
             if (write) {
-                output.E(descriptor, 4, f1_2.a, value.num);
+                output.E(descriptor, 4, StringSerializer.INSTANCE, value.num);
             }
 
             if (output.z(descriptor) || value.clientId != null) {
@@ -368,7 +370,7 @@ public final class DocumentWithBody {
             }
 
             if (write) {
-                output.E(descriptor, 5, d0_2.a, value.clientId);
+                output.E(descriptor, 5, IntSerializer.INSTANCE, value.clientId);
             }
 
             if (output.z(descriptor) || value.clientName != null) {
@@ -378,7 +380,7 @@ public final class DocumentWithBody {
             }
 
             if (write) {
-                output.E(descriptor, 6, f1_2.a, value.clientName);
+                output.E(descriptor, 6, StringSerializer.INSTANCE, value.clientName);
             }
 
             // editable defaults to true, so only false is written unless the output asks for every
@@ -400,7 +402,7 @@ public final class DocumentWithBody {
             }
 
             if (write) {
-                output.E(descriptor, 8, v.a, value.sum);
+                output.E(descriptor, 8, FloatSerializer.INSTANCE, value.sum);
             }
 
             if (output.z(descriptor) || value.fNum != null) {
@@ -410,7 +412,7 @@ public final class DocumentWithBody {
             }
 
             if (write) {
-                output.E(descriptor, 9, d0_2.a, value.fNum);
+                output.E(descriptor, 9, IntSerializer.INSTANCE, value.fNum);
             }
 
             // cycle is boxed, so null is written like any value other than -1.
@@ -421,7 +423,7 @@ public final class DocumentWithBody {
             }
 
             if (write) {
-                output.E(descriptor, 10, d0_2.a, value.cycle);
+                output.E(descriptor, 10, IntSerializer.INSTANCE, value.cycle);
             }
 
             // type defaults to 1, unlike the other Integer fields, which default to -1 or null.
@@ -432,7 +434,7 @@ public final class DocumentWithBody {
             }
 
             if (write) {
-                output.E(descriptor, 11, d0_2.a, value.type);
+                output.E(descriptor, 11, IntSerializer.INSTANCE, value.type);
             }
 
             if (output.z(descriptor) || value.comments != null) {
@@ -442,7 +444,7 @@ public final class DocumentWithBody {
             }
 
             if (write) {
-                output.E(descriptor, 12, f1_2.a, value.comments);
+                output.E(descriptor, 12, StringSerializer.INSTANCE, value.comments);
             }
 
             // An empty items list counts as the default and is skipped. A missing items element is
@@ -455,7 +457,7 @@ public final class DocumentWithBody {
             }
 
             if (write) {
-                output.g(descriptor, 13, new g4.e_2(DocumentBodyItem.$serializer.INSTANCE, 0), value.items);
+                output.g(descriptor, 13, new ArrayListSerializer(DocumentBodyItem.$serializer.INSTANCE), value.items);
             }
 
             // The structure must be closed after all fields, so no write can follow this call.
@@ -496,7 +498,7 @@ public final class DocumentWithBody {
                         reading = false;
                         break;
                     case 0:
-                        id = (Integer) input.n(descriptor, 0, d0_2.a);
+                        id = (Integer) input.n(descriptor, 0, IntSerializer.INSTANCE);
                         seen |= 1;
                         break;
                     case 1:
@@ -508,19 +510,19 @@ public final class DocumentWithBody {
                         seen |= 4;
                         break;
                     case 3:
-                        externalId = (String) input.n(descriptor, 3, f1_2.a);
+                        externalId = (String) input.n(descriptor, 3, StringSerializer.INSTANCE);
                         seen |= 8;
                         break;
                     case 4:
-                        num = (String) input.n(descriptor, 4, f1_2.a);
+                        num = (String) input.n(descriptor, 4, StringSerializer.INSTANCE);
                         seen |= 16;
                         break;
                     case 5:
-                        clientId = (Integer) input.n(descriptor, 5, d0_2.a);
+                        clientId = (Integer) input.n(descriptor, 5, IntSerializer.INSTANCE);
                         seen |= 32;
                         break;
                     case 6:
-                        clientName = (String) input.n(descriptor, 6, f1_2.a);
+                        clientName = (String) input.n(descriptor, 6, StringSerializer.INSTANCE);
                         seen |= 64;
                         break;
                     case 7:
@@ -528,27 +530,27 @@ public final class DocumentWithBody {
                         seen |= 128;
                         break;
                     case 8:
-                        sum = (Float) input.n(descriptor, 8, v.a);
+                        sum = (Float) input.n(descriptor, 8, FloatSerializer.INSTANCE);
                         seen |= 256;
                         break;
                     case 9:
-                        fNum = (Integer) input.n(descriptor, 9, d0_2.a);
+                        fNum = (Integer) input.n(descriptor, 9, IntSerializer.INSTANCE);
                         seen |= 512;
                         break;
                     case 10:
-                        cycle = (Integer) input.n(descriptor, 10, d0_2.a);
+                        cycle = (Integer) input.n(descriptor, 10, IntSerializer.INSTANCE);
                         seen |= 1024;
                         break;
                     case 11:
-                        type = (Integer) input.n(descriptor, 11, d0_2.a);
+                        type = (Integer) input.n(descriptor, 11, IntSerializer.INSTANCE);
                         seen |= 2048;
                         break;
                     case 12:
-                        comments = (String) input.n(descriptor, 12, f1_2.a);
+                        comments = (String) input.n(descriptor, 12, StringSerializer.INSTANCE);
                         seen |= 4096;
                         break;
                     case 13:
-                        items = (List) input.L(descriptor, 13, new g4.e_2(DocumentBodyItem.$serializer.INSTANCE, 0));
+                        items = (List) input.L(descriptor, 13, new ArrayListSerializer(DocumentBodyItem.$serializer.INSTANCE));
                         seen |= 8192;
                         break;
                     default:

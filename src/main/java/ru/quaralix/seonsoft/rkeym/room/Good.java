@@ -1,6 +1,6 @@
 package ru.quaralix.seonsoft.rkeym.room;
 
-import androidx.fragment.app.n0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,10 +14,12 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.FloatSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
 import java.util.List;
@@ -82,7 +84,7 @@ public final class Good {
     // Used by the serializer: each bit of seen marks a field that was present in the input.
     public Good(int seen, String guid, String parentGuid, String name, String code, Float price, Float rest, Integer isGroup, Integer weight, String unit, Float quant, Integer id, List barcodes) {
         if ((seen & 0) != 0) {
-            n0_2.p(seen, 0, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 0, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
 
@@ -443,7 +445,7 @@ public final class Good {
             }
 
             if (shouldEncode) {
-                output.encodeSerializableElement(serialDesc, 11, new g4.e_2(Barcode.$serializer.INSTANCE, 0), value.barcodes);
+                output.encodeSerializableElement(serialDesc, 11, new ArrayListSerializer(Barcode.$serializer.INSTANCE), value.barcodes);
             }
 
             output.endStructure(serialDesc);
@@ -531,7 +533,7 @@ public final class Good {
                         seen |= 1024;
                         break;
                     case 11:
-                        barcodes = input.decodeSerializableElement(desc, 11, new g4.e_2(Barcode.$serializer.INSTANCE, 0), null);
+                        barcodes = input.decodeSerializableElement(desc, 11, new ArrayListSerializer(Barcode.$serializer.INSTANCE), null);
                         seen |= 2048;
                         break;
                     default:
@@ -550,12 +552,12 @@ public final class Good {
             // The order must match the element indices added in the static block and the indices
             // used in serialize and deserialize. Every entry except guid and barcodes is wrapped
             // as nullable, matching how each element is encoded.
-            return new KSerializer[]{StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(FloatSerializer.INSTANCE), BuiltinSerializersKt.getNullable(FloatSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(FloatSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), new g4.e_2(Barcode.$serializer.INSTANCE, 0)};
+            return new KSerializer[]{StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(FloatSerializer.INSTANCE), BuiltinSerializersKt.getNullable(FloatSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(FloatSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), new ArrayListSerializer(Barcode.$serializer.INSTANCE)};
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return a0.b_2.g;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         static {

@@ -1,6 +1,6 @@
 package ru.quaralix.seonsoft.rkeym.printer.json;
 
-import androidx.fragment.app.n0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,14 +12,17 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
 import ru.quaralix.seonsoft.rkeym.room.DocumentBodyItem;
@@ -90,7 +93,7 @@ public final class Sale
       // Receipt is the only field and it is required: without bit 1 the seen mask and the expected
       // mask 1 are passed to n0_2.p.
       if(1 != (seen1 & 1))
-         n0_2.p(seen1, 1, $serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen1, 1, $serializer.INSTANCE.getDescriptor());
       this.receipt = receipt;
    }
 
@@ -145,7 +148,7 @@ public final class Sale
       public Receipt(int seen1, String cash, String cashfree, List items)
       {
          if((0 & seen1) != 0)
-            n0_2.p(seen1, 0, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 0, $serializer.INSTANCE.getDescriptor());
          // Fields not read fall back to defaults, e.g. seen1 = 4 (only items read) gives cash ""
          // and cashfree "".
          if((seen1 & 1) == 0)
@@ -264,7 +267,7 @@ public final class Sale
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             serializers[0] = stringSerializer;
             serializers[1] = stringSerializer;
-            serializers[2] = new g4.e_2(Item.$serializer.INSTANCE, 0);
+            serializers[2] = new ArrayListSerializer(Item.$serializer.INSTANCE);
             return serializers;
          }
 
@@ -298,7 +301,7 @@ public final class Sale
                }
                else if(decodeElementIndex == 2)
                {
-                  items = beginStructure.decodeSerializableElement(serialDescriptor, 2, new g4.e_2(Item.$serializer.INSTANCE, 0), null);
+                  items = beginStructure.decodeSerializableElement(serialDescriptor, 2, new ArrayListSerializer(Item.$serializer.INSTANCE), null);
                   seen |= 4;
                }
                else
@@ -325,14 +328,14 @@ public final class Sale
                    beginStructure.encodeStringElement(serialDescriptor, 1, value.cashfree);
             if((beginStructure.shouldEncodeElementDefault(serialDescriptor, 2))
                || !Intrinsics.areEqual(value.items, EmptyList.INSTANCE))
-                   beginStructure.encodeSerializableElement(serialDescriptor, 2, new g4.e_2(Item.$serializer.INSTANCE, 0), value.items);
+                   beginStructure.encodeSerializableElement(serialDescriptor, 2, new ArrayListSerializer(Item.$serializer.INSTANCE), value.items);
             beginStructure.endStructure(serialDescriptor);
          }
 
          @Override
          public KSerializer<?>[] typeParametersSerializers()
          {
-            return a0.b_2.g;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
          }
       }
 
@@ -400,7 +403,7 @@ public final class Sale
             // All six fields are required: bits 1, 2, 4, 8, 16 and 32 sum to 63. A missing
             // taxNumber gives seen0 = 31, and the masks are passed to n0_2.p.
             if (63 != (seen0 & 63))
-               n0_2.p(seen0, 63, $serializer.INSTANCE.getDescriptor());
+               PluginExceptionsKt.throwMissingFieldException(seen0, 63, $serializer.INSTANCE.getDescriptor());
 
             this.itemName = itemName;
             this.itemQuantity = itemQuantity;
@@ -559,7 +562,7 @@ public final class Sale
             @Override
             public KSerializer<?>[] typeParametersSerializers()
             {
-               return a0.b_2.g;
+               return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
          }
       }
@@ -603,7 +606,7 @@ public final class Sale
       @Override
       public KSerializer<?>[] childSerializers()
       {
-         return new KSerializer[]{ d4.a_2.h(Receipt.$serializer.INSTANCE)};
+         return new KSerializer[]{ BuiltinSerializersKt.getNullable(Receipt.$serializer.INSTANCE)};
       }
 
       @Override
@@ -646,7 +649,7 @@ public final class Sale
       @Override
       public KSerializer<?>[] typeParametersSerializers()
       {
-         return a0.b_2.g;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
    }
 }
