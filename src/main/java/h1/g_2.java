@@ -1,6 +1,7 @@
 package h1;
 
 import flow.SharedStateValue;
+import kotlinx.coroutines.flow.Flow;
 
 public final class g_2 {
     private g_2() {
@@ -12,7 +13,7 @@ public final class g_2 {
     }
 
     /** CoroutinesRoom.createFlow: the callable runs again whenever one of the tables changes. */
-    public static <R> y3.b_2<R> b(androidx.room.RoomDatabase database, boolean inTransaction, String[] tableNames, java.util.concurrent.Callable<R> callable) {
+    public static <R> Flow<R> b(androidx.room.RoomDatabase database, boolean inTransaction, String[] tableNames, java.util.concurrent.Callable<R> callable) {
         return androidx.room.CoroutinesRoom.createFlow(database, inTransaction, tableNames, callable)::collect;
     }
 }

@@ -14,6 +14,7 @@ import app.stream.DataStream;
 import ru.quaralix.seonsoft.rkeym.room.Document;
 import ru.quaralix.seonsoft.rkeym.room.DocumentBodyItem;
 import ru.quaralix.seonsoft.rkeym.room.DocumentWithBody;
+import kotlinx.coroutines.flow.Flow;
 
 public final class DocumentDaoImpl implements DocumentDao {
     public final h1.u_2 database;
@@ -157,7 +158,7 @@ public final class DocumentDaoImpl implements DocumentDao {
     @Override
     public DataStream<List<Document>> getAllDocuments() {
         final w_2 query = w_2.c("SELECT * FROM documents ORDER BY date DESC", 0);
-        final y3.b_2<List<Document>> flow = h1.g_2.b(this.database, false, new String[]{"documents"}, new Callable<List<Document>>() {
+        final Flow<List<Document>> flow = h1.g_2.b(this.database, false, new String[]{"documents"}, new Callable<List<Document>>() {
             public final void finalize() {
                 query.f();
             }
@@ -204,7 +205,7 @@ public final class DocumentDaoImpl implements DocumentDao {
         }
         // One reader for the stream's whole life, so its query is released only with the stream.
         final DocumentWithBodyQuery rows = new DocumentWithBodyQuery(this, query);
-        final y3.b_2<DocumentWithBody> flow = h1.g_2.b(this.database, true, new String[]{"document_body", "documents"}, new Callable<DocumentWithBody>() {
+        final Flow<DocumentWithBody> flow = h1.g_2.b(this.database, true, new String[]{"document_body", "documents"}, new Callable<DocumentWithBody>() {
             public final DocumentWithBody call() {
                 List<DocumentWithBody> documents = rows.call();
                 return documents.isEmpty() ? null : documents.get(0);
@@ -220,7 +221,7 @@ public final class DocumentDaoImpl implements DocumentDao {
 
     @Override
     public DataStream observeAll() {
-        final y3.b_2<List<DocumentWithBody>> flow = h1.g_2.b(this.database, true, new String[]{"document_body", "documents"}, new DocumentWithBodyQuery(this, w_2.c("SELECT * FROM documents", 0)));
+        final Flow<List<DocumentWithBody>> flow = h1.g_2.b(this.database, true, new String[]{"document_body", "documents"}, new DocumentWithBodyQuery(this, w_2.c("SELECT * FROM documents", 0)));
         return (DataStream<List<DocumentWithBody>>) flow::collect;
     }
 
@@ -272,7 +273,7 @@ public final class DocumentDaoImpl implements DocumentDao {
     }
 
     private DataStream<List<GoodWithRest>> goodsWithRest(final w_2 query) {
-        final y3.b_2<List<GoodWithRest>> flow = h1.g_2.b(this.database, false, new String[]{"goods"}, new Callable<List<GoodWithRest>>() {
+        final Flow<List<GoodWithRest>> flow = h1.g_2.b(this.database, false, new String[]{"goods"}, new Callable<List<GoodWithRest>>() {
             public final void finalize() {
                 query.f();
             }

@@ -4,6 +4,7 @@ import java.util.List;
 
 import ru.quaralix.seonsoft.rkeym.room.Document;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * The document list is fetched once at construction. Writes go through the DAO's replace method
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DocumentRepository {
 
     public final DocumentDao documentDao;
-    public final y3.b_2<List<Document>> documents;
+    public final Flow<List<Document>> documents;
 
     public DocumentRepository(DocumentDao documentDao) {
         Intrinsics.checkNotNullParameter(documentDao, "documentDao");

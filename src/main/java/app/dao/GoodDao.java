@@ -5,13 +5,14 @@ import java.util.List;
 import ru.quaralix.seonsoft.rkeym.room.Barcode;
 import ru.quaralix.seonsoft.rkeym.room.Good;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
 
 public abstract class GoodDao {
     public abstract void deleteAll();
 
-    public abstract y3.b_2<List<GoodGroupItem>> loadGroups(String parentGuid);
+    public abstract Flow<List<GoodGroupItem>> loadGroups(String parentGuid);
 
-    public final y3.b_2<List<GoodGroupItem>> getGroups(String parentGuid) {
+    public final Flow<List<GoodGroupItem>> getGroups(String parentGuid) {
         return loadGroups(parentGuid);
     }
 

@@ -11,6 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import ru.quaralix.seonsoft.rkeym.room.Good;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
 
 public final class GoodDaoImpl extends GoodDao {
     public final h1.u_2 database;
@@ -54,7 +55,7 @@ public final class GoodDaoImpl extends GoodDao {
      * Returns the groups under parentGuid, each with its number of child groups and of plain
      * goods.
      */
-    public final y3.b_2<List<GoodGroupItem>> loadGroups(String parentGuid) {
+    public final Flow<List<GoodGroupItem>> loadGroups(String parentGuid) {
         // With a null argument, ifnull falls back to the parent_guid of a good whose parent is not
         // in the table, which is the top level. Example: a group holding 2 subgroups and 3 goods
         // gives childs 2 and goods 3. Counting relies on is_group being 0 or 1. A group with no

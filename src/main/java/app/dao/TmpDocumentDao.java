@@ -1,12 +1,13 @@
 package app.dao;
 
 import java.util.List;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Both reads cover tmp_document; no writes are declared here.
  */
 public abstract class TmpDocumentDao {
-    public abstract y3.b_2<List<TmpDocumentItem>> loadItems();
+    public abstract Flow<List<TmpDocumentItem>> loadItems();
 
-    public abstract y3.b_2<Float> loadTotalSum();
+    public abstract Flow<Float> loadTotalSum();
 }

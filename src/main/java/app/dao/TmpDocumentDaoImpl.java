@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlinx.coroutines.flow.Flow;
 
 public final class TmpDocumentDaoImpl extends TmpDocumentDao {
     public final h1.u_2 database;
@@ -26,7 +27,7 @@ public final class TmpDocumentDaoImpl extends TmpDocumentDao {
         new AtomicBoolean(false);
     }
 
-    public final y3.b_2<List<TmpDocumentItem>> loadItems() {
+    public final Flow<List<TmpDocumentItem>> loadItems() {
         // The LEFT JOIN keeps tmp_document rows with no matching good. For those rows code, name,
         // weight and unit are null.
         final w_2 query = w_2.c("SELECT tr.good_guid,\n                        g.code,\n                        g.name,\n                        tr.quant,\n                        tr.price,\n                        tr.sum,\n                        g.weight,\n                        g.unit\n                    FROM tmp_document tr\n                    LEFT JOIN\n                        goods g ON tr.good_guid = g.guid", 0);
@@ -66,7 +67,7 @@ public final class TmpDocumentDaoImpl extends TmpDocumentDao {
         });
     }
 
-    public final y3.b_2<Float> loadTotalSum() {
+    public final Flow<Float> loadTotalSum() {
         // ifnull makes null sums count as 0: sums 10, null and 5 give 15. SUM over an empty table
         // is still NULL, so call() then returns null, not 0.
         final w_2 query = w_2.c("SELECT SUM(ifnull(sum,0)) FROM tmp_document", 0);

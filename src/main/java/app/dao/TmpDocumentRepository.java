@@ -2,10 +2,11 @@ package app.dao;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
 
 public final class TmpDocumentRepository {
-    public final y3.b_2<List<TmpDocumentItem>> items;
-    public final y3.b_2<Float> totalSum;
+    public final Flow<List<TmpDocumentItem>> items;
+    public final Flow<Float> totalSum;
 
     /**
      * Both sources are fetched once here and do not depend on each other.
