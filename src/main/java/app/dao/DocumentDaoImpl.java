@@ -2,6 +2,8 @@ package app.dao;
 
 import android.database.Cursor;
 
+import androidx.room.CoroutinesRoom;
+
 import converters.DateConverter;
 import h1.w_2;
 
@@ -158,7 +160,7 @@ public final class DocumentDaoImpl implements DocumentDao {
     @Override
     public DataStream<List<Document>> getAllDocuments() {
         final w_2 query = w_2.c("SELECT * FROM documents ORDER BY date DESC", 0);
-        final Flow<List<Document>> flow = h1.g_2.b(this.database, false, new String[]{"documents"}, new Callable<List<Document>>() {
+        final Flow<List<Document>> flow = CoroutinesRoom.createFlow(this.database, false, new String[]{"documents"}, new Callable<List<Document>>() {
             public final void finalize() {
                 query.f();
             }
@@ -205,7 +207,7 @@ public final class DocumentDaoImpl implements DocumentDao {
         }
         // One reader for the stream's whole life, so its query is released only with the stream.
         final DocumentWithBodyQuery rows = new DocumentWithBodyQuery(this, query);
-        final Flow<DocumentWithBody> flow = h1.g_2.b(this.database, true, new String[]{"document_body", "documents"}, new Callable<DocumentWithBody>() {
+        final Flow<DocumentWithBody> flow = CoroutinesRoom.createFlow(this.database, true, new String[]{"document_body", "documents"}, new Callable<DocumentWithBody>() {
             public final DocumentWithBody call() {
                 List<DocumentWithBody> documents = rows.call();
                 return documents.isEmpty() ? null : documents.get(0);
@@ -221,7 +223,7 @@ public final class DocumentDaoImpl implements DocumentDao {
 
     @Override
     public DataStream observeAll() {
-        final Flow<List<DocumentWithBody>> flow = h1.g_2.b(this.database, true, new String[]{"document_body", "documents"}, new DocumentWithBodyQuery(this, w_2.c("SELECT * FROM documents", 0)));
+        final Flow<List<DocumentWithBody>> flow = CoroutinesRoom.createFlow(this.database, true, new String[]{"document_body", "documents"}, new DocumentWithBodyQuery(this, w_2.c("SELECT * FROM documents", 0)));
         return (DataStream<List<DocumentWithBody>>) flow::collect;
     }
 
@@ -273,7 +275,7 @@ public final class DocumentDaoImpl implements DocumentDao {
     }
 
     private DataStream<List<GoodWithRest>> goodsWithRest(final w_2 query) {
-        final Flow<List<GoodWithRest>> flow = h1.g_2.b(this.database, false, new String[]{"goods"}, new Callable<List<GoodWithRest>>() {
+        final Flow<List<GoodWithRest>> flow = CoroutinesRoom.createFlow(this.database, false, new String[]{"goods"}, new Callable<List<GoodWithRest>>() {
             public final void finalize() {
                 query.f();
             }

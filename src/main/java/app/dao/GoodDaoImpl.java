@@ -2,6 +2,8 @@ package app.dao;
 
 import android.database.Cursor;
 
+import androidx.room.CoroutinesRoom;
+
 import h1.w_2;
 
 import java.util.ArrayList;
@@ -68,7 +70,7 @@ public final class GoodDaoImpl extends GoodDao {
             query.n(1, parentGuid);
         }
         // goods is the only table the query reads.
-        return h1.g_2.b(this.database, false, new String[]{"goods"}, new Callable<List<GoodGroupItem>>() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"goods"}, new Callable<List<GoodGroupItem>>() {
             public final void finalize() {
                 query.f();
             }

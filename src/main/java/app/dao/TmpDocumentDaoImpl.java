@@ -2,6 +2,8 @@ package app.dao;
 
 import android.database.Cursor;
 
+import androidx.room.CoroutinesRoom;
+
 import h1.w_2;
 
 import java.util.ArrayList;
@@ -32,7 +34,7 @@ public final class TmpDocumentDaoImpl extends TmpDocumentDao {
         // weight and unit are null.
         final w_2 query = w_2.c("SELECT tr.good_guid,\n                        g.code,\n                        g.name,\n                        tr.quant,\n                        tr.price,\n                        tr.sum,\n                        g.weight,\n                        g.unit\n                    FROM tmp_document tr\n                    LEFT JOIN\n                        goods g ON tr.good_guid = g.guid", 0);
         // Both tables are listed because the result reads from both.
-        return h1.g_2.b(this.database, false, new String[]{"tmp_document", "goods"}, new Callable<List<TmpDocumentItem>>() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"tmp_document", "goods"}, new Callable<List<TmpDocumentItem>>() {
             public final void finalize() {
                 query.f();
             }
@@ -71,7 +73,7 @@ public final class TmpDocumentDaoImpl extends TmpDocumentDao {
         // ifnull makes null sums count as 0: sums 10, null and 5 give 15. SUM over an empty table
         // is still NULL, so call() then returns null, not 0.
         final w_2 query = w_2.c("SELECT SUM(ifnull(sum,0)) FROM tmp_document", 0);
-        return h1.g_2.b(this.database, false, new String[]{"tmp_document"}, new Callable<Float>() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"tmp_document"}, new Callable<Float>() {
             public final void finalize() {
                 query.f();
             }
