@@ -2,6 +2,8 @@ package app.parcel;
 
 import android.os.Parcelable;
 
+import androidx.collection.ArrayMap;
+
 import java.lang.reflect.Method;
 
 /**
@@ -9,11 +11,11 @@ import java.lang.reflect.Method;
  * classes are shared with every stream made by copy().
  */
 public abstract class ParcelAccessor {
-    public final o.a_2<String, Method> readMethods;
-    public final o.a_2<String, Method> writeMethods;
-    public final o.a_2<String, Class> classes;
+    public final ArrayMap<String, Method> readMethods;
+    public final ArrayMap<String, Method> writeMethods;
+    public final ArrayMap<String, Class> classes;
 
-    public ParcelAccessor(o.a_2<String, Method> readMethods, o.a_2<String, Method> writeMethods, o.a_2<String, Class> classes) {
+    public ParcelAccessor(ArrayMap<String, Method> readMethods, ArrayMap<String, Method> writeMethods, ArrayMap<String, Class> classes) {
         this.readMethods = readMethods;
         this.writeMethods = writeMethods;
         this.classes = classes;

@@ -5,6 +5,8 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
+import androidx.collection.ArrayMap;
+
 import java.lang.reflect.Method;
 
 import linear.solver.Strings;
@@ -32,10 +34,10 @@ public final class ParcelStream extends ParcelAccessor {
     }
 
     public ParcelStream(Parcel parcel) {
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new o.a_2<>(), new o.a_2<>(), new o.a_2<>());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap<>(), new ArrayMap<>(), new ArrayMap<>());
     }
 
-    public ParcelStream(Parcel parcel, int dataStart, int dataEnd, String prefix, o.a_2<String, Method> readMethods, o.a_2<String, Method> writeMethods, o.a_2<String, java.lang.Class> classes) {
+    public ParcelStream(Parcel parcel, int dataStart, int dataEnd, String prefix, ArrayMap<String, Method> readMethods, ArrayMap<String, Method> writeMethods, ArrayMap<String, java.lang.Class> classes) {
         super(readMethods, writeMethods, classes);
         this.fieldPositions = new SparseIntArray();
         this.currentField = -1;
