@@ -5,7 +5,8 @@ import android.database.Cursor;
 import androidx.room.CoroutinesRoom;
 
 import converters.DateConverter;
-import h1.w_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -159,14 +160,14 @@ public final class DocumentDaoImpl implements DocumentDao {
 
     @Override
     public DataStream<List<Document>> getAllDocuments() {
-        final w_2 query = w_2.c("SELECT * FROM documents ORDER BY date DESC", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM documents ORDER BY date DESC", 0);
         final Flow<List<Document>> flow = CoroutinesRoom.createFlow(this.database, false, new String[]{"documents"}, new Callable<List<Document>>() {
             public final void finalize() {
-                query.f();
+                query.release();
             }
 
             public final List<Document> call() {
-                Cursor cursor = j1.c_2.a(DocumentDaoImpl.this.database, query, false);
+                Cursor cursor = DBUtil.query(DocumentDaoImpl.this.database, query, false, null);
                 try {
                     ArrayList<Document> documents = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -199,11 +200,11 @@ public final class DocumentDaoImpl implements DocumentDao {
 
     @Override
     public DataStream<DocumentWithBody> getDocumentWithBody(Integer documentId) {
-        w_2 query = w_2.c("SELECT * FROM documents WHERE id = ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM documents WHERE id = ?", 1);
         if (documentId == null) {
-            query.z(1);
+            query.bindNull(1);
         } else {
-            query.o(1, documentId);
+            query.bindLong(1, documentId);
         }
         // One reader for the stream's whole life, so its query is released only with the stream.
         final DocumentWithBodyQuery rows = new DocumentWithBodyQuery(this, query);
@@ -223,25 +224,25 @@ public final class DocumentDaoImpl implements DocumentDao {
 
     @Override
     public DataStream observeAll() {
-        final Flow<List<DocumentWithBody>> flow = CoroutinesRoom.createFlow(this.database, true, new String[]{"document_body", "documents"}, new DocumentWithBodyQuery(this, w_2.c("SELECT * FROM documents", 0)));
+        final Flow<List<DocumentWithBody>> flow = CoroutinesRoom.createFlow(this.database, true, new String[]{"document_body", "documents"}, new DocumentWithBodyQuery(this, RoomSQLiteQuery.acquire("SELECT * FROM documents", 0)));
         return (DataStream<List<DocumentWithBody>>) flow::collect;
     }
 
     @Override
     public Document getDocumentByUuid(String uuid) {
-        w_2 query = w_2.c("SELECT * FROM documents WHERE externalId = ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM documents WHERE externalId = ?", 1);
         if (uuid == null) {
-            query.z(1);
+            query.bindNull(1);
         } else {
-            query.n(1, uuid);
+            query.bindString(1, uuid);
         }
         this.database.b();
-        Cursor cursor = j1.c_2.a(this.database, query, false);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             return cursor.moveToFirst() ? readDocument(cursor) : null;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 
@@ -253,11 +254,11 @@ public final class DocumentDaoImpl implements DocumentDao {
     /** The plain goods of a group with their price and rest; the document's quantity is joined in later. */
     @Override
     public DataStream<List<GoodWithRest>> getBodyItems(String parentGuid) {
-        w_2 query = w_2.c("SELECT guid, code, name, price, weight, unit, rest FROM goods WHERE is_group = 0 AND parent_guid = ? ORDER BY name", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT guid, code, name, price, weight, unit, rest FROM goods WHERE is_group = 0 AND parent_guid = ? ORDER BY name", 1);
         if (parentGuid == null) {
-            query.z(1);
+            query.bindNull(1);
         } else {
-            query.n(1, parentGuid);
+            query.bindString(1, parentGuid);
         }
         return goodsWithRest(query);
     }
@@ -265,23 +266,23 @@ public final class DocumentDaoImpl implements DocumentDao {
     /** The plain goods whose name holds the text, as getBodyItems lists them. */
     @Override
     public DataStream<List<GoodWithRest>> searchGoods(String text) {
-        w_2 query = w_2.c("SELECT guid, code, name, price, weight, unit, rest FROM goods WHERE is_group = 0 AND name LIKE '%' || ? || '%' ORDER BY name", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT guid, code, name, price, weight, unit, rest FROM goods WHERE is_group = 0 AND name LIKE '%' || ? || '%' ORDER BY name", 1);
         if (text == null) {
-            query.z(1);
+            query.bindNull(1);
         } else {
-            query.n(1, text);
+            query.bindString(1, text);
         }
         return goodsWithRest(query);
     }
 
-    private DataStream<List<GoodWithRest>> goodsWithRest(final w_2 query) {
+    private DataStream<List<GoodWithRest>> goodsWithRest(final RoomSQLiteQuery query) {
         final Flow<List<GoodWithRest>> flow = CoroutinesRoom.createFlow(this.database, false, new String[]{"goods"}, new Callable<List<GoodWithRest>>() {
             public final void finalize() {
-                query.f();
+                query.release();
             }
 
             public final List<GoodWithRest> call() {
-                Cursor cursor = j1.c_2.a(DocumentDaoImpl.this.database, query, false);
+                Cursor cursor = DBUtil.query(DocumentDaoImpl.this.database, query, false, null);
                 try {
                     ArrayList<GoodWithRest> goods = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -347,11 +348,11 @@ public final class DocumentDaoImpl implements DocumentDao {
             sql.append(i == 0 ? "?" : ",?");
         }
         sql.append(")");
-        w_2 query = w_2.c(sql.toString(), count);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql.toString(), count);
         for (int i = 0; i < count; i++) {
-            query.o(i + 1, bodyItems.keyAt(i));
+            query.bindLong(i + 1, bodyItems.keyAt(i));
         }
-        Cursor cursor = j1.c_2.a(this.database, query, false);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             while (cursor.moveToNext()) {
                 ArrayList<DocumentBodyItem> items = bodyItems.f(cursor.getLong(0), null);
@@ -363,7 +364,7 @@ public final class DocumentDaoImpl implements DocumentDao {
             }
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 }

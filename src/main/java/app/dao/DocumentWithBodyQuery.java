@@ -3,7 +3,8 @@ package app.dao;
 import android.database.Cursor;
 
 import converters.DateConverter;
-import h1.w_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -19,9 +20,9 @@ import ru.quaralix.seonsoft.rkeym.room.DocumentWithBody;
  */
 public final class DocumentWithBodyQuery implements Callable<List<DocumentWithBody>> {
     public final DocumentDaoImpl dao;
-    public final w_2 query;
+    public final RoomSQLiteQuery query;
 
-    public DocumentWithBodyQuery(DocumentDaoImpl dao, w_2 query) {
+    public DocumentWithBodyQuery(DocumentDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -31,11 +32,11 @@ public final class DocumentWithBodyQuery implements Callable<List<DocumentWithBo
      * call() may run more than once with the same query.
      */
     public final void finalize() {
-        this.query.f();
+        this.query.release();
     }
 
     public final List<DocumentWithBody> call() {
-        Cursor cursor = j1.c_2.a(this.dao.database, this.query, true);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, true, null);
         try {
             int idIndex = j1.b_2.b(cursor, "id");
             int stateIndex = j1.b_2.b(cursor, "state");

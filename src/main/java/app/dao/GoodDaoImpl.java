@@ -4,7 +4,8 @@ import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
 
-import h1.w_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,21 +63,21 @@ public final class GoodDaoImpl extends GoodDao {
         // in the table, which is the top level. Example: a group holding 2 subgroups and 3 goods
         // gives childs 2 and goods 3. Counting relies on is_group being 0 or 1. A group with no
         // children still appears because of the LEFT JOIN.
-        final w_2 query = w_2.c("SELECT\n                        DISTINCT gg.guid,\n                        gg.parent_guid,\n                        gg.name,\n                        SUM(g.is_group) as childs,\n                        SUM(CASE WHEN g.is_group = 0 THEN 1 ELSE 0 END) as goods\n                    FROM\n                        goods gg\n                    LEFT JOIN goods g ON\n                        gg.guid = g.parent_guid\n                    WHERE\n                        gg.is_group = 1\n                        AND gg.parent_guid = ifnull(?,\n                        (\n                        SELECT\n                            DISTINCT g.parent_guid\n                        FROM\n                            goods g\n                        LEFT JOIN goods g2 ON\n                            g.parent_guid = g2.guid\n                        WHERE\n                            g2.guid ISNULL))\n                    GROUP BY\n                        gg.guid", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT\n                        DISTINCT gg.guid,\n                        gg.parent_guid,\n                        gg.name,\n                        SUM(g.is_group) as childs,\n                        SUM(CASE WHEN g.is_group = 0 THEN 1 ELSE 0 END) as goods\n                    FROM\n                        goods gg\n                    LEFT JOIN goods g ON\n                        gg.guid = g.parent_guid\n                    WHERE\n                        gg.is_group = 1\n                        AND gg.parent_guid = ifnull(?,\n                        (\n                        SELECT\n                            DISTINCT g.parent_guid\n                        FROM\n                            goods g\n                        LEFT JOIN goods g2 ON\n                            g.parent_guid = g2.guid\n                        WHERE\n                            g2.guid ISNULL))\n                    GROUP BY\n                        gg.guid", 1);
         // Binding NULL lets the ifnull fallback apply. Any string matches only that exact parent.
         if (parentGuid == null) {
-            query.z(1);
+            query.bindNull(1);
         } else {
-            query.n(1, parentGuid);
+            query.bindString(1, parentGuid);
         }
         // goods is the only table the query reads.
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"goods"}, new Callable<List<GoodGroupItem>>() {
             public final void finalize() {
-                query.f();
+                query.release();
             }
 
             public final List<GoodGroupItem> call() {
-                Cursor cursor = j1.c_2.a(GoodDaoImpl.this.database, query, false);
+                Cursor cursor = DBUtil.query(GoodDaoImpl.this.database, query, false, null);
                 try {
                     ArrayList<GoodGroupItem> groups = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {

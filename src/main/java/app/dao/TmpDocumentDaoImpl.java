@@ -4,7 +4,8 @@ import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
 
-import h1.w_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,15 +33,15 @@ public final class TmpDocumentDaoImpl extends TmpDocumentDao {
     public final Flow<List<TmpDocumentItem>> loadItems() {
         // The LEFT JOIN keeps tmp_document rows with no matching good. For those rows code, name,
         // weight and unit are null.
-        final w_2 query = w_2.c("SELECT tr.good_guid,\n                        g.code,\n                        g.name,\n                        tr.quant,\n                        tr.price,\n                        tr.sum,\n                        g.weight,\n                        g.unit\n                    FROM tmp_document tr\n                    LEFT JOIN\n                        goods g ON tr.good_guid = g.guid", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT tr.good_guid,\n                        g.code,\n                        g.name,\n                        tr.quant,\n                        tr.price,\n                        tr.sum,\n                        g.weight,\n                        g.unit\n                    FROM tmp_document tr\n                    LEFT JOIN\n                        goods g ON tr.good_guid = g.guid", 0);
         // Both tables are listed because the result reads from both.
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"tmp_document", "goods"}, new Callable<List<TmpDocumentItem>>() {
             public final void finalize() {
-                query.f();
+                query.release();
             }
 
             public final List<TmpDocumentItem> call() {
-                Cursor cursor = j1.c_2.a(TmpDocumentDaoImpl.this.database, query, false);
+                Cursor cursor = DBUtil.query(TmpDocumentDaoImpl.this.database, query, false, null);
                 try {
                     ArrayList<TmpDocumentItem> items = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -72,14 +73,14 @@ public final class TmpDocumentDaoImpl extends TmpDocumentDao {
     public final Flow<Float> loadTotalSum() {
         // ifnull makes null sums count as 0: sums 10, null and 5 give 15. SUM over an empty table
         // is still NULL, so call() then returns null, not 0.
-        final w_2 query = w_2.c("SELECT SUM(ifnull(sum,0)) FROM tmp_document", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT SUM(ifnull(sum,0)) FROM tmp_document", 0);
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"tmp_document"}, new Callable<Float>() {
             public final void finalize() {
-                query.f();
+                query.release();
             }
 
             public final Float call() {
-                Cursor cursor = j1.c_2.a(TmpDocumentDaoImpl.this.database, query, false);
+                Cursor cursor = DBUtil.query(TmpDocumentDaoImpl.this.database, query, false, null);
                 try {
                     // An aggregate always yields one row, so null here means tmp_document has no
                     // rows.
