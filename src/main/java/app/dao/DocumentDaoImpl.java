@@ -2,11 +2,12 @@ package app.dao;
 
 import android.database.Cursor;
 
+import androidx.collection.LongSparseArray;
 import androidx.room.CoroutinesRoom;
-
-import converters.DateConverter;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
+
+import converters.DateConverter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,10 +15,11 @@ import java.util.concurrent.Callable;
 
 import app.stream.DataStream;
 
+import kotlinx.coroutines.flow.Flow;
+
 import ru.quaralix.seonsoft.rkeym.room.Document;
 import ru.quaralix.seonsoft.rkeym.room.DocumentBodyItem;
 import ru.quaralix.seonsoft.rkeym.room.DocumentWithBody;
-import kotlinx.coroutines.flow.Flow;
 
 public final class DocumentDaoImpl implements DocumentDao {
     public final h1.u_2 database;
@@ -338,7 +340,7 @@ public final class DocumentDaoImpl implements DocumentDao {
     }
 
     /** Fills each document's list in bodyItems with its document_body rows. */
-    public final void loadBodyItems(o.d_2<ArrayList<DocumentBodyItem>> bodyItems) {
+    public final void loadBodyItems(LongSparseArray<ArrayList<DocumentBodyItem>> bodyItems) {
         int count = bodyItems.size();
         if (count == 0) {
             return;
@@ -355,7 +357,7 @@ public final class DocumentDaoImpl implements DocumentDao {
         Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             while (cursor.moveToNext()) {
-                ArrayList<DocumentBodyItem> items = bodyItems.f(cursor.getLong(0), null);
+                ArrayList<DocumentBodyItem> items = bodyItems.get(cursor.getLong(0), null);
                 if (items != null) {
                     items.add(new DocumentBodyItem(cursor.getInt(0), cursor.getInt(1), cursor.getString(2), cursor.getString(3), cursor.getString(4),
                             cursor.isNull(5) ? null : cursor.getFloat(5), cursor.isNull(6) ? null : cursor.getFloat(6), cursor.isNull(7) ? null : cursor.getFloat(7),

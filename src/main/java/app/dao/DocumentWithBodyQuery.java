@@ -2,9 +2,11 @@ package app.dao;
 
 import android.database.Cursor;
 
-import converters.DateConverter;
+import androidx.collection.LongSparseArray;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
+
+import converters.DateConverter;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -53,14 +55,14 @@ public final class DocumentWithBodyQuery implements Callable<List<DocumentWithBo
             int editableIndex = j1.b_2.b(cursor, "editable");
             int editableIndex2 = j1.b_2.b(cursor, "editable");
             // Collect the document ids first so the body rows can be loaded in one pass.
-            o.d_2<ArrayList<DocumentBodyItem>> bodyItems = new o.d_2<>();
+            LongSparseArray<ArrayList<DocumentBodyItem>> bodyItems = new LongSparseArray<>();
             // Rows with a null id are skipped here, so they never receive body rows. An id seen
             // twice keeps its first list.
             while (cursor.moveToNext()) {
                 if (!cursor.isNull(idIndex)) {
                     long documentId = cursor.getLong(idIndex);
-                    if (bodyItems.f(documentId, null) == null) {
-                        bodyItems.i(documentId, new ArrayList<>());
+                    if (bodyItems.get(documentId, null) == null) {
+                        bodyItems.put(documentId, new ArrayList<>());
                     }
                 }
             }
@@ -94,7 +96,7 @@ public final class DocumentWithBodyQuery implements Callable<List<DocumentWithBo
                 cursor.getInt(editableIndex2);
                 // A document without an id, or without loaded rows, gets an empty list, never
                 // null.
-                ArrayList<DocumentBodyItem> body = cursor.isNull(idIndex) ? null : bodyItems.f(cursor.getLong(idIndex), null);
+                ArrayList<DocumentBodyItem> body = cursor.isNull(idIndex) ? null : bodyItems.get(cursor.getLong(idIndex), null);
                 if (body == null) {
                     body = new ArrayList<>();
                 }

@@ -3,7 +3,6 @@ package app.dao;
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
-
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
