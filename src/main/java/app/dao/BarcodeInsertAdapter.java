@@ -1,12 +1,14 @@
 package app.dao;
 
+import androidx.room.RoomDatabase;
+
 import ru.quaralix.seonsoft.rkeym.room.Barcode;
 
 /**
  * OR REPLACE replaces a conflicting row. A barcode is tied to its good only through good_guid.
  */
 public final class BarcodeInsertAdapter extends h1.j_2<Barcode> {
-    public BarcodeInsertAdapter(h1.u_2 database) {
+    public BarcodeInsertAdapter(RoomDatabase database) {
         super(database);
     }
 

@@ -20,16 +20,17 @@ import kotlinx.coroutines.flow.Flow;
 import ru.quaralix.seonsoft.rkeym.room.Document;
 import ru.quaralix.seonsoft.rkeym.room.DocumentBodyItem;
 import ru.quaralix.seonsoft.rkeym.room.DocumentWithBody;
+import androidx.room.RoomDatabase;
 
 public final class DocumentDaoImpl implements DocumentDao {
-    public final h1.u_2 database;
+    public final RoomDatabase database;
     public final h1.j_2<Document> insertDocument;
     public final h1.j_2<DocumentBodyItem> insertBodyItem;
     public final h1.y_2 updateDocument;
     public final h1.y_2 deleteAll;
     public final h1.y_2 deleteNotPosted;
 
-    public DocumentDaoImpl(h1.u_2 database) {
+    public DocumentDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertDocument = new h1.j_2<Document>(database) {
             public final String c() {
@@ -148,14 +149,14 @@ public final class DocumentDaoImpl implements DocumentDao {
     }
 
     private void execute(h1.y_2 statement) {
-        this.database.b();
+        this.database.assertNotMainThread();
         l1.g_2 compiled = statement.a();
-        this.database.c();
+        this.database.beginTransaction();
         try {
             compiled.r();
-            this.database.n();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
             statement.d(compiled);
         }
     }
@@ -186,16 +187,16 @@ public final class DocumentDaoImpl implements DocumentDao {
 
     @Override
     public void update(Document document) {
-        this.database.b();
+        this.database.assertNotMainThread();
         l1.g_2 statement = this.updateDocument.a();
-        this.database.c();
+        this.database.beginTransaction();
         try {
             bindDocument(statement, document);
             bindInteger(statement, 14, document.id);
             statement.r();
-            this.database.n();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
             this.updateDocument.d(statement);
         }
     }
@@ -238,7 +239,7 @@ public final class DocumentDaoImpl implements DocumentDao {
         } else {
             query.bindString(1, uuid);
         }
-        this.database.b();
+        this.database.assertNotMainThread();
         Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             return cursor.moveToFirst() ? readDocument(cursor) : null;
@@ -305,37 +306,37 @@ public final class DocumentDaoImpl implements DocumentDao {
     @Override
     public void insert(Document document) {
 
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
             this.insertDocument.f(document);
-            this.database.n();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void insertBodyItem(DocumentBodyItem item) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
             this.insertBodyItem.f(item);
-            this.database.n();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
     /** Saves the document and its body in one transaction, by DocumentSaver's rules. */
     @Override
     public void replace(Document document) {
-        this.database.c();
+        this.database.beginTransaction();
         try {
             DocumentDao.DocumentSaver.saveDocument(this, document);
-            this.database.n();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 

@@ -24,8 +24,8 @@ public abstract class GoodDao {
         Intrinsics.checkNotNullParameter(good, "good");
         // Works only when this is a GoodDaoImpl; any other subclass fails with ClassCastException.
         GoodDaoImpl goodDaoImpl = (GoodDaoImpl) this;
-        goodDaoImpl.database.b();
-        goodDaoImpl.database.c();
+        goodDaoImpl.database.assertNotMainThread();
+        goodDaoImpl.database.beginTransaction();
         try {
             GoodInsertAdapter goodInsertAdapter = goodDaoImpl.insertGood;
             l1.g_2 statement = goodInsertAdapter.a();
@@ -35,20 +35,20 @@ public abstract class GoodDao {
             } finally {
                 goodInsertAdapter.d(statement);
             }
-            goodDaoImpl.database.n();
+            goodDaoImpl.database.setTransactionSuccessful();
         } finally {
-            goodDaoImpl.database.k();
+            goodDaoImpl.database.endTransaction();
         }
         // An empty barcodes list writes only the good. A null list throws NullPointerException
         // after the good is already written.
         for (Barcode barcode : good.barcodes) {
-            goodDaoImpl.database.b();
-            goodDaoImpl.database.c();
+            goodDaoImpl.database.assertNotMainThread();
+            goodDaoImpl.database.beginTransaction();
             try {
                 goodDaoImpl.insertBarcode.f(barcode);
-                goodDaoImpl.database.n();
+                goodDaoImpl.database.setTransactionSuccessful();
             } finally {
-                goodDaoImpl.database.k();
+                goodDaoImpl.database.endTransaction();
             }
         }
     }

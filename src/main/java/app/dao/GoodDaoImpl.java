@@ -3,6 +3,7 @@ package app.dao;
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
@@ -16,12 +17,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
 
 public final class GoodDaoImpl extends GoodDao {
-    public final h1.u_2 database;
+    public final RoomDatabase database;
     public final GoodDeleteAllQuery deleteAll;
     public final BarcodeInsertAdapter insertBarcode;
     public final GoodInsertAdapter insertGood;
 
-    public GoodDaoImpl(h1.u_2 database) {
+    public GoodDaoImpl(RoomDatabase database) {
         this.database = database;
         new AtomicBoolean(false);
         new AtomicBoolean(false);
@@ -41,14 +42,14 @@ public final class GoodDaoImpl extends GoodDao {
      * happen even when the delete throws.
      */
     public final void deleteAll() {
-        this.database.b();
+        this.database.assertNotMainThread();
         l1.g_2 statement = this.deleteAll.a();
-        this.database.c();
+        this.database.beginTransaction();
         try {
             statement.r();
-            this.database.n();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
             this.deleteAll.d(statement);
         }
     }
@@ -107,12 +108,12 @@ public final class GoodDaoImpl extends GoodDao {
      * good and each barcode, runs inside this one. n is skipped when anything inside throws.
      */
     public final void insert(Good good) {
-        this.database.c();
+        this.database.beginTransaction();
         try {
             super.insert(good);
-            this.database.n();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 }

@@ -1,12 +1,13 @@
 package app.dao;
 
 import h1.y_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Removes every goods row. Rows in barcodes are left untouched by this statement.
  */
 public final class GoodDeleteAllQuery extends y_2 {
-    public GoodDeleteAllQuery(h1.u_2 database) {
+    public GoodDeleteAllQuery(RoomDatabase database) {
         super(database);
     }
 

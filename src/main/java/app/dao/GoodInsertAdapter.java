@@ -1,12 +1,14 @@
 package app.dao;
 
+import androidx.room.RoomDatabase;
+
 import ru.quaralix.seonsoft.rkeym.room.Good;
 
 /**
  * OR REPLACE means a row that breaks a uniqueness rule replaces the old one instead of failing.
  */
 public final class GoodInsertAdapter extends h1.j_2<Good> {
-    public GoodInsertAdapter(h1.u_2 database) {
+    public GoodInsertAdapter(RoomDatabase database) {
         super(database);
     }
 

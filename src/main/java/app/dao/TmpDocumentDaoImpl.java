@@ -3,6 +3,7 @@ package app.dao;
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
@@ -13,9 +14,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlinx.coroutines.flow.Flow;
 
 public final class TmpDocumentDaoImpl extends TmpDocumentDao {
-    public final h1.u_2 database;
+    public final RoomDatabase database;
 
-    public TmpDocumentDaoImpl(h1.u_2 database) {
+    public TmpDocumentDaoImpl(RoomDatabase database) {
         this.database = database;
         new AtomicBoolean(false);
         new AtomicBoolean(false);

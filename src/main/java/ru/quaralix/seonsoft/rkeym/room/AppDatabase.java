@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public abstract class AppDatabase extends h1.u_2 {
+public abstract class AppDatabase extends RoomDatabase {
     public abstract BarcodeDao getBarcodeDao();
     public abstract ClientDao getClientDao();
     public abstract DocumentDao getDocumentDao();
