@@ -4,7 +4,9 @@ import android.database.Cursor;
 
 import androidx.collection.LongSparseArray;
 import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import converters.DateConverter;
@@ -20,7 +22,6 @@ import kotlinx.coroutines.flow.Flow;
 import ru.quaralix.seonsoft.rkeym.room.Document;
 import ru.quaralix.seonsoft.rkeym.room.DocumentBodyItem;
 import ru.quaralix.seonsoft.rkeym.room.DocumentWithBody;
-import androidx.room.RoomDatabase;
 
 public final class DocumentDaoImpl implements DocumentDao {
     public final RoomDatabase database;
@@ -125,26 +126,26 @@ public final class DocumentDaoImpl implements DocumentDao {
     /** Reads a documents row (SELECT *) into a Document whose body stays empty. */
     static Document readDocument(Cursor cursor) {
         Document document = new Document();
-        int id = j1.b_2.b(cursor, "id");
+        int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
         document.id = cursor.isNull(id) ? null : cursor.getInt(id);
-        document.state = cursor.getInt(j1.b_2.b(cursor, "state"));
-        document.externalId = cursor.getString(j1.b_2.b(cursor, "externalId"));
-        int date = j1.b_2.b(cursor, "date");
+        document.state = cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "state"));
+        document.externalId = cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "externalId"));
+        int date = CursorUtil.getColumnIndexOrThrow(cursor, "date");
         document.date = DateConverter.fromTimestamp(cursor.isNull(date) ? null : cursor.getLong(date));
-        document.num = cursor.getString(j1.b_2.b(cursor, "num"));
-        int clientId = j1.b_2.b(cursor, "clientId");
+        document.num = cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "num"));
+        int clientId = CursorUtil.getColumnIndexOrThrow(cursor, "clientId");
         document.clientId = cursor.isNull(clientId) ? null : cursor.getInt(clientId);
-        document.clientName = cursor.getString(j1.b_2.b(cursor, "clientName"));
-        int sum = j1.b_2.b(cursor, "sum");
+        document.clientName = cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "clientName"));
+        int sum = CursorUtil.getColumnIndexOrThrow(cursor, "sum");
         document.sum = cursor.isNull(sum) ? null : cursor.getFloat(sum);
-        int fNum = j1.b_2.b(cursor, "fNum");
+        int fNum = CursorUtil.getColumnIndexOrThrow(cursor, "fNum");
         document.fNum = cursor.isNull(fNum) ? null : cursor.getInt(fNum);
-        int cycle = j1.b_2.b(cursor, "cycle");
+        int cycle = CursorUtil.getColumnIndexOrThrow(cursor, "cycle");
         document.cycle = cursor.isNull(cycle) ? null : cursor.getInt(cycle);
-        int type = j1.b_2.b(cursor, "type");
+        int type = CursorUtil.getColumnIndexOrThrow(cursor, "type");
         document.type = cursor.isNull(type) ? null : cursor.getInt(type);
-        document.comments = cursor.getString(j1.b_2.b(cursor, "comments"));
-        document.editable = cursor.getInt(j1.b_2.b(cursor, "editable")) != 0;
+        document.comments = cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "comments"));
+        document.editable = cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "editable")) != 0;
         return document;
     }
 

@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import androidx.collection.LongSparseArray;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import converters.DateConverter;
@@ -40,20 +41,20 @@ public final class DocumentWithBodyQuery implements Callable<List<DocumentWithBo
     public final List<DocumentWithBody> call() {
         Cursor cursor = DBUtil.query(this.dao.database, this.query, true, null);
         try {
-            int idIndex = j1.b_2.b(cursor, "id");
-            int stateIndex = j1.b_2.b(cursor, "state");
-            int externalIdIndex = j1.b_2.b(cursor, "externalId");
-            int dateIndex = j1.b_2.b(cursor, "date");
-            int numIndex = j1.b_2.b(cursor, "num");
-            int clientIdIndex = j1.b_2.b(cursor, "clientId");
-            int clientNameIndex = j1.b_2.b(cursor, "clientName");
-            int sumIndex = j1.b_2.b(cursor, "sum");
-            int fNumIndex = j1.b_2.b(cursor, "fNum");
-            int cycleIndex = j1.b_2.b(cursor, "cycle");
-            int typeIndex = j1.b_2.b(cursor, "type");
-            int commentsIndex = j1.b_2.b(cursor, "comments");
-            int editableIndex = j1.b_2.b(cursor, "editable");
-            int editableIndex2 = j1.b_2.b(cursor, "editable");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int stateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+            int externalIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "externalId");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int numIndex = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+            int clientIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clientId");
+            int clientNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clientName");
+            int sumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sum");
+            int fNumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fNum");
+            int cycleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cycle");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int commentsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "comments");
+            int editableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "editable");
+            int editableIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "editable");
             // Collect the document ids first so the body rows can be loaded in one pass.
             LongSparseArray<ArrayList<DocumentBodyItem>> bodyItems = new LongSparseArray<>();
             // Rows with a null id are skipped here, so they never receive body rows. An id seen
