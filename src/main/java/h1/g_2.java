@@ -10,9 +10,4 @@ public final class g_2 {
     public static Object a(Object value) {
         return new SharedStateValue<>(value);
     }
-
-    /** CoroutinesRoom.createFlow: the callable runs again whenever one of the tables changes. */
-    public static <R> y3.b_2<R> b(androidx.room.RoomDatabase database, boolean inTransaction, String[] tableNames, java.util.concurrent.Callable<R> callable) {
-        return androidx.room.CoroutinesRoom.createFlow(database, inTransaction, tableNames, callable)::collect;
-    }
 }

@@ -2,8 +2,14 @@ package app.dao;
 
 import android.database.Cursor;
 
+import androidx.collection.LongSparseArray;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import converters.DateConverter;
-import h1.w_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,19 +17,21 @@ import java.util.concurrent.Callable;
 
 import app.stream.DataStream;
 
+import kotlinx.coroutines.flow.Flow;
+
 import ru.quaralix.seonsoft.rkeym.room.Document;
 import ru.quaralix.seonsoft.rkeym.room.DocumentBodyItem;
 import ru.quaralix.seonsoft.rkeym.room.DocumentWithBody;
 
 public final class DocumentDaoImpl implements DocumentDao {
-    public final h1.u_2 database;
+    public final RoomDatabase database;
     public final h1.j_2<Document> insertDocument;
     public final h1.j_2<DocumentBodyItem> insertBodyItem;
     public final h1.y_2 updateDocument;
     public final h1.y_2 deleteAll;
     public final h1.y_2 deleteNotPosted;
 
-    public DocumentDaoImpl(h1.u_2 database) {
+    public DocumentDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertDocument = new h1.j_2<Document>(database) {
             public final String c() {
@@ -118,52 +126,52 @@ public final class DocumentDaoImpl implements DocumentDao {
     /** Reads a documents row (SELECT *) into a Document whose body stays empty. */
     static Document readDocument(Cursor cursor) {
         Document document = new Document();
-        int id = j1.b_2.b(cursor, "id");
+        int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
         document.id = cursor.isNull(id) ? null : cursor.getInt(id);
-        document.state = cursor.getInt(j1.b_2.b(cursor, "state"));
-        document.externalId = cursor.getString(j1.b_2.b(cursor, "externalId"));
-        int date = j1.b_2.b(cursor, "date");
+        document.state = cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "state"));
+        document.externalId = cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "externalId"));
+        int date = CursorUtil.getColumnIndexOrThrow(cursor, "date");
         document.date = DateConverter.fromTimestamp(cursor.isNull(date) ? null : cursor.getLong(date));
-        document.num = cursor.getString(j1.b_2.b(cursor, "num"));
-        int clientId = j1.b_2.b(cursor, "clientId");
+        document.num = cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "num"));
+        int clientId = CursorUtil.getColumnIndexOrThrow(cursor, "clientId");
         document.clientId = cursor.isNull(clientId) ? null : cursor.getInt(clientId);
-        document.clientName = cursor.getString(j1.b_2.b(cursor, "clientName"));
-        int sum = j1.b_2.b(cursor, "sum");
+        document.clientName = cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "clientName"));
+        int sum = CursorUtil.getColumnIndexOrThrow(cursor, "sum");
         document.sum = cursor.isNull(sum) ? null : cursor.getFloat(sum);
-        int fNum = j1.b_2.b(cursor, "fNum");
+        int fNum = CursorUtil.getColumnIndexOrThrow(cursor, "fNum");
         document.fNum = cursor.isNull(fNum) ? null : cursor.getInt(fNum);
-        int cycle = j1.b_2.b(cursor, "cycle");
+        int cycle = CursorUtil.getColumnIndexOrThrow(cursor, "cycle");
         document.cycle = cursor.isNull(cycle) ? null : cursor.getInt(cycle);
-        int type = j1.b_2.b(cursor, "type");
+        int type = CursorUtil.getColumnIndexOrThrow(cursor, "type");
         document.type = cursor.isNull(type) ? null : cursor.getInt(type);
-        document.comments = cursor.getString(j1.b_2.b(cursor, "comments"));
-        document.editable = cursor.getInt(j1.b_2.b(cursor, "editable")) != 0;
+        document.comments = cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "comments"));
+        document.editable = cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "editable")) != 0;
         return document;
     }
 
     private void execute(h1.y_2 statement) {
-        this.database.b();
+        this.database.assertNotMainThread();
         l1.g_2 compiled = statement.a();
-        this.database.c();
+        this.database.beginTransaction();
         try {
             compiled.r();
-            this.database.n();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
             statement.d(compiled);
         }
     }
 
     @Override
     public DataStream<List<Document>> getAllDocuments() {
-        final w_2 query = w_2.c("SELECT * FROM documents ORDER BY date DESC", 0);
-        final y3.b_2<List<Document>> flow = h1.g_2.b(this.database, false, new String[]{"documents"}, new Callable<List<Document>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM documents ORDER BY date DESC", 0);
+        final Flow<List<Document>> flow = CoroutinesRoom.createFlow(this.database, false, new String[]{"documents"}, new Callable<List<Document>>() {
             public final void finalize() {
-                query.f();
+                query.release();
             }
 
             public final List<Document> call() {
-                Cursor cursor = j1.c_2.a(DocumentDaoImpl.this.database, query, false);
+                Cursor cursor = DBUtil.query(DocumentDaoImpl.this.database, query, false, null);
                 try {
                     ArrayList<Document> documents = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -180,31 +188,31 @@ public final class DocumentDaoImpl implements DocumentDao {
 
     @Override
     public void update(Document document) {
-        this.database.b();
+        this.database.assertNotMainThread();
         l1.g_2 statement = this.updateDocument.a();
-        this.database.c();
+        this.database.beginTransaction();
         try {
             bindDocument(statement, document);
             bindInteger(statement, 14, document.id);
             statement.r();
-            this.database.n();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
             this.updateDocument.d(statement);
         }
     }
 
     @Override
     public DataStream<DocumentWithBody> getDocumentWithBody(Integer documentId) {
-        w_2 query = w_2.c("SELECT * FROM documents WHERE id = ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM documents WHERE id = ?", 1);
         if (documentId == null) {
-            query.z(1);
+            query.bindNull(1);
         } else {
-            query.o(1, documentId);
+            query.bindLong(1, documentId);
         }
         // One reader for the stream's whole life, so its query is released only with the stream.
         final DocumentWithBodyQuery rows = new DocumentWithBodyQuery(this, query);
-        final y3.b_2<DocumentWithBody> flow = h1.g_2.b(this.database, true, new String[]{"document_body", "documents"}, new Callable<DocumentWithBody>() {
+        final Flow<DocumentWithBody> flow = CoroutinesRoom.createFlow(this.database, true, new String[]{"document_body", "documents"}, new Callable<DocumentWithBody>() {
             public final DocumentWithBody call() {
                 List<DocumentWithBody> documents = rows.call();
                 return documents.isEmpty() ? null : documents.get(0);
@@ -220,25 +228,25 @@ public final class DocumentDaoImpl implements DocumentDao {
 
     @Override
     public DataStream observeAll() {
-        final y3.b_2<List<DocumentWithBody>> flow = h1.g_2.b(this.database, true, new String[]{"document_body", "documents"}, new DocumentWithBodyQuery(this, w_2.c("SELECT * FROM documents", 0)));
+        final Flow<List<DocumentWithBody>> flow = CoroutinesRoom.createFlow(this.database, true, new String[]{"document_body", "documents"}, new DocumentWithBodyQuery(this, RoomSQLiteQuery.acquire("SELECT * FROM documents", 0)));
         return (DataStream<List<DocumentWithBody>>) flow::collect;
     }
 
     @Override
     public Document getDocumentByUuid(String uuid) {
-        w_2 query = w_2.c("SELECT * FROM documents WHERE externalId = ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM documents WHERE externalId = ?", 1);
         if (uuid == null) {
-            query.z(1);
+            query.bindNull(1);
         } else {
-            query.n(1, uuid);
+            query.bindString(1, uuid);
         }
-        this.database.b();
-        Cursor cursor = j1.c_2.a(this.database, query, false);
+        this.database.assertNotMainThread();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             return cursor.moveToFirst() ? readDocument(cursor) : null;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 
@@ -250,11 +258,11 @@ public final class DocumentDaoImpl implements DocumentDao {
     /** The plain goods of a group with their price and rest; the document's quantity is joined in later. */
     @Override
     public DataStream<List<GoodWithRest>> getBodyItems(String parentGuid) {
-        w_2 query = w_2.c("SELECT guid, code, name, price, weight, unit, rest FROM goods WHERE is_group = 0 AND parent_guid = ? ORDER BY name", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT guid, code, name, price, weight, unit, rest FROM goods WHERE is_group = 0 AND parent_guid = ? ORDER BY name", 1);
         if (parentGuid == null) {
-            query.z(1);
+            query.bindNull(1);
         } else {
-            query.n(1, parentGuid);
+            query.bindString(1, parentGuid);
         }
         return goodsWithRest(query);
     }
@@ -262,23 +270,23 @@ public final class DocumentDaoImpl implements DocumentDao {
     /** The plain goods whose name holds the text, as getBodyItems lists them. */
     @Override
     public DataStream<List<GoodWithRest>> searchGoods(String text) {
-        w_2 query = w_2.c("SELECT guid, code, name, price, weight, unit, rest FROM goods WHERE is_group = 0 AND name LIKE '%' || ? || '%' ORDER BY name", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT guid, code, name, price, weight, unit, rest FROM goods WHERE is_group = 0 AND name LIKE '%' || ? || '%' ORDER BY name", 1);
         if (text == null) {
-            query.z(1);
+            query.bindNull(1);
         } else {
-            query.n(1, text);
+            query.bindString(1, text);
         }
         return goodsWithRest(query);
     }
 
-    private DataStream<List<GoodWithRest>> goodsWithRest(final w_2 query) {
-        final y3.b_2<List<GoodWithRest>> flow = h1.g_2.b(this.database, false, new String[]{"goods"}, new Callable<List<GoodWithRest>>() {
+    private DataStream<List<GoodWithRest>> goodsWithRest(final RoomSQLiteQuery query) {
+        final Flow<List<GoodWithRest>> flow = CoroutinesRoom.createFlow(this.database, false, new String[]{"goods"}, new Callable<List<GoodWithRest>>() {
             public final void finalize() {
-                query.f();
+                query.release();
             }
 
             public final List<GoodWithRest> call() {
-                Cursor cursor = j1.c_2.a(DocumentDaoImpl.this.database, query, false);
+                Cursor cursor = DBUtil.query(DocumentDaoImpl.this.database, query, false, null);
                 try {
                     ArrayList<GoodWithRest> goods = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -299,42 +307,42 @@ public final class DocumentDaoImpl implements DocumentDao {
     @Override
     public void insert(Document document) {
 
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
             this.insertDocument.f(document);
-            this.database.n();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void insertBodyItem(DocumentBodyItem item) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
             this.insertBodyItem.f(item);
-            this.database.n();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
     /** Saves the document and its body in one transaction, by DocumentSaver's rules. */
     @Override
     public void replace(Document document) {
-        this.database.c();
+        this.database.beginTransaction();
         try {
             DocumentDao.DocumentSaver.saveDocument(this, document);
-            this.database.n();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
     /** Fills each document's list in bodyItems with its document_body rows. */
-    public final void loadBodyItems(o.d_2<ArrayList<DocumentBodyItem>> bodyItems) {
+    public final void loadBodyItems(LongSparseArray<ArrayList<DocumentBodyItem>> bodyItems) {
         int count = bodyItems.size();
         if (count == 0) {
             return;
@@ -344,14 +352,14 @@ public final class DocumentDaoImpl implements DocumentDao {
             sql.append(i == 0 ? "?" : ",?");
         }
         sql.append(")");
-        w_2 query = w_2.c(sql.toString(), count);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql.toString(), count);
         for (int i = 0; i < count; i++) {
-            query.o(i + 1, bodyItems.keyAt(i));
+            query.bindLong(i + 1, bodyItems.keyAt(i));
         }
-        Cursor cursor = j1.c_2.a(this.database, query, false);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             while (cursor.moveToNext()) {
-                ArrayList<DocumentBodyItem> items = bodyItems.f(cursor.getLong(0), null);
+                ArrayList<DocumentBodyItem> items = bodyItems.get(cursor.getLong(0), null);
                 if (items != null) {
                     items.add(new DocumentBodyItem(cursor.getInt(0), cursor.getInt(1), cursor.getString(2), cursor.getString(3), cursor.getString(4),
                             cursor.isNull(5) ? null : cursor.getFloat(5), cursor.isNull(6) ? null : cursor.getFloat(6), cursor.isNull(7) ? null : cursor.getFloat(7),
@@ -360,7 +368,7 @@ public final class DocumentDaoImpl implements DocumentDao {
             }
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 }

@@ -2,8 +2,12 @@ package app.dao;
 
 import android.database.Cursor;
 
+import androidx.collection.LongSparseArray;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import converters.DateConverter;
-import h1.w_2;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -19,9 +23,9 @@ import ru.quaralix.seonsoft.rkeym.room.DocumentWithBody;
  */
 public final class DocumentWithBodyQuery implements Callable<List<DocumentWithBody>> {
     public final DocumentDaoImpl dao;
-    public final w_2 query;
+    public final RoomSQLiteQuery query;
 
-    public DocumentWithBodyQuery(DocumentDaoImpl dao, w_2 query) {
+    public DocumentWithBodyQuery(DocumentDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -31,35 +35,35 @@ public final class DocumentWithBodyQuery implements Callable<List<DocumentWithBo
      * call() may run more than once with the same query.
      */
     public final void finalize() {
-        this.query.f();
+        this.query.release();
     }
 
     public final List<DocumentWithBody> call() {
-        Cursor cursor = j1.c_2.a(this.dao.database, this.query, true);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, true, null);
         try {
-            int idIndex = j1.b_2.b(cursor, "id");
-            int stateIndex = j1.b_2.b(cursor, "state");
-            int externalIdIndex = j1.b_2.b(cursor, "externalId");
-            int dateIndex = j1.b_2.b(cursor, "date");
-            int numIndex = j1.b_2.b(cursor, "num");
-            int clientIdIndex = j1.b_2.b(cursor, "clientId");
-            int clientNameIndex = j1.b_2.b(cursor, "clientName");
-            int sumIndex = j1.b_2.b(cursor, "sum");
-            int fNumIndex = j1.b_2.b(cursor, "fNum");
-            int cycleIndex = j1.b_2.b(cursor, "cycle");
-            int typeIndex = j1.b_2.b(cursor, "type");
-            int commentsIndex = j1.b_2.b(cursor, "comments");
-            int editableIndex = j1.b_2.b(cursor, "editable");
-            int editableIndex2 = j1.b_2.b(cursor, "editable");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int stateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+            int externalIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "externalId");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int numIndex = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+            int clientIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clientId");
+            int clientNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clientName");
+            int sumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sum");
+            int fNumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fNum");
+            int cycleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cycle");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int commentsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "comments");
+            int editableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "editable");
+            int editableIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "editable");
             // Collect the document ids first so the body rows can be loaded in one pass.
-            o.d_2<ArrayList<DocumentBodyItem>> bodyItems = new o.d_2<>();
+            LongSparseArray<ArrayList<DocumentBodyItem>> bodyItems = new LongSparseArray<>();
             // Rows with a null id are skipped here, so they never receive body rows. An id seen
             // twice keeps its first list.
             while (cursor.moveToNext()) {
                 if (!cursor.isNull(idIndex)) {
                     long documentId = cursor.getLong(idIndex);
-                    if (bodyItems.f(documentId, null) == null) {
-                        bodyItems.i(documentId, new ArrayList<>());
+                    if (bodyItems.get(documentId, null) == null) {
+                        bodyItems.put(documentId, new ArrayList<>());
                     }
                 }
             }
@@ -93,7 +97,7 @@ public final class DocumentWithBodyQuery implements Callable<List<DocumentWithBo
                 cursor.getInt(editableIndex2);
                 // A document without an id, or without loaded rows, gets an empty list, never
                 // null.
-                ArrayList<DocumentBodyItem> body = cursor.isNull(idIndex) ? null : bodyItems.f(cursor.getLong(idIndex), null);
+                ArrayList<DocumentBodyItem> body = cursor.isNull(idIndex) ? null : bodyItems.get(cursor.getLong(idIndex), null);
                 if (body == null) {
                     body = new ArrayList<>();
                 }

@@ -2,7 +2,10 @@ package app.dao;
 
 import android.database.Cursor;
 
-import h1.w_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,14 +14,15 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import ru.quaralix.seonsoft.rkeym.room.Good;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
 
 public final class GoodDaoImpl extends GoodDao {
-    public final h1.u_2 database;
+    public final RoomDatabase database;
     public final GoodDeleteAllQuery deleteAll;
     public final BarcodeInsertAdapter insertBarcode;
     public final GoodInsertAdapter insertGood;
 
-    public GoodDaoImpl(h1.u_2 database) {
+    public GoodDaoImpl(RoomDatabase database) {
         this.database = database;
         new AtomicBoolean(false);
         new AtomicBoolean(false);
@@ -38,14 +42,14 @@ public final class GoodDaoImpl extends GoodDao {
      * happen even when the delete throws.
      */
     public final void deleteAll() {
-        this.database.b();
+        this.database.assertNotMainThread();
         l1.g_2 statement = this.deleteAll.a();
-        this.database.c();
+        this.database.beginTransaction();
         try {
             statement.r();
-            this.database.n();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
             this.deleteAll.d(statement);
         }
     }
@@ -54,26 +58,26 @@ public final class GoodDaoImpl extends GoodDao {
      * Returns the groups under parentGuid, each with its number of child groups and of plain
      * goods.
      */
-    public final y3.b_2<List<GoodGroupItem>> loadGroups(String parentGuid) {
+    public final Flow<List<GoodGroupItem>> loadGroups(String parentGuid) {
         // With a null argument, ifnull falls back to the parent_guid of a good whose parent is not
         // in the table, which is the top level. Example: a group holding 2 subgroups and 3 goods
         // gives childs 2 and goods 3. Counting relies on is_group being 0 or 1. A group with no
         // children still appears because of the LEFT JOIN.
-        final w_2 query = w_2.c("SELECT\n                        DISTINCT gg.guid,\n                        gg.parent_guid,\n                        gg.name,\n                        SUM(g.is_group) as childs,\n                        SUM(CASE WHEN g.is_group = 0 THEN 1 ELSE 0 END) as goods\n                    FROM\n                        goods gg\n                    LEFT JOIN goods g ON\n                        gg.guid = g.parent_guid\n                    WHERE\n                        gg.is_group = 1\n                        AND gg.parent_guid = ifnull(?,\n                        (\n                        SELECT\n                            DISTINCT g.parent_guid\n                        FROM\n                            goods g\n                        LEFT JOIN goods g2 ON\n                            g.parent_guid = g2.guid\n                        WHERE\n                            g2.guid ISNULL))\n                    GROUP BY\n                        gg.guid", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT\n                        DISTINCT gg.guid,\n                        gg.parent_guid,\n                        gg.name,\n                        SUM(g.is_group) as childs,\n                        SUM(CASE WHEN g.is_group = 0 THEN 1 ELSE 0 END) as goods\n                    FROM\n                        goods gg\n                    LEFT JOIN goods g ON\n                        gg.guid = g.parent_guid\n                    WHERE\n                        gg.is_group = 1\n                        AND gg.parent_guid = ifnull(?,\n                        (\n                        SELECT\n                            DISTINCT g.parent_guid\n                        FROM\n                            goods g\n                        LEFT JOIN goods g2 ON\n                            g.parent_guid = g2.guid\n                        WHERE\n                            g2.guid ISNULL))\n                    GROUP BY\n                        gg.guid", 1);
         // Binding NULL lets the ifnull fallback apply. Any string matches only that exact parent.
         if (parentGuid == null) {
-            query.z(1);
+            query.bindNull(1);
         } else {
-            query.n(1, parentGuid);
+            query.bindString(1, parentGuid);
         }
         // goods is the only table the query reads.
-        return h1.g_2.b(this.database, false, new String[]{"goods"}, new Callable<List<GoodGroupItem>>() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"goods"}, new Callable<List<GoodGroupItem>>() {
             public final void finalize() {
-                query.f();
+                query.release();
             }
 
             public final List<GoodGroupItem> call() {
-                Cursor cursor = j1.c_2.a(GoodDaoImpl.this.database, query, false);
+                Cursor cursor = DBUtil.query(GoodDaoImpl.this.database, query, false, null);
                 try {
                     ArrayList<GoodGroupItem> groups = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -104,12 +108,12 @@ public final class GoodDaoImpl extends GoodDao {
      * good and each barcode, runs inside this one. n is skipped when anything inside throws.
      */
     public final void insert(Good good) {
-        this.database.c();
+        this.database.beginTransaction();
         try {
             super.insert(good);
-            this.database.n();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 }
