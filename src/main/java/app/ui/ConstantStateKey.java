@@ -2,7 +2,8 @@ package app.ui;
 
 import e1.b_2.a_2;
 
-import n3.e_2;
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 import ru.quaralix.seonsoft.rkeym.MainActivity;
@@ -11,18 +12,18 @@ import ru.quaralix.seonsoft.rkeym.MainActivity;
  * Every instance equals any object that is both a_2 and e_2 whose b() returns the same
  * FalseSupplier instance. hashCode follows that instance to stay consistent with equals.
  */
-public final class ConstantStateKey implements a_2, e_2 {
+public final class ConstantStateKey implements a_2, FunctionAdapter {
 
     @Override
     public final boolean equals(Object other) {
-        if (other instanceof e_2 && other instanceof a_2) {
-            return Intrinsics.areEqual(MainActivity.FalseSupplier.instance, ((e_2) other).b());
+        if (other instanceof FunctionAdapter && other instanceof a_2) {
+            return Intrinsics.areEqual(MainActivity.FalseSupplier.instance, ((FunctionAdapter) other).getFunctionDelegate());
         }
         return false;
     }
 
     @Override
-    public final d3.a_2<?> b() {
+    public final Function<?> getFunctionDelegate() {
         return MainActivity.FalseSupplier.instance;
     }
 
