@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import app.document.DocumentChangeDialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import n3.p_2;
+import kotlin.jvm.internal.Ref.IntRef;
 
 import ru.quaralix.seonsoft.rkeym.LicFragment;
 import ru.quaralix.seonsoft.rkeym.MainActivity;
@@ -43,11 +43,11 @@ public final class ClickListener implements DialogInterface.OnClickListener {
                 break;
             }
             default: {
-                p_2 itemTypeQueue = (p_2) target;
+                IntRef itemTypeQueue = (IntRef) target;
                 int defaultFlags = DocumentsFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(itemTypeQueue, "$selectedType");
                 // Stores the chosen position one-based, so the first list item (id 0) becomes 1.
-                itemTypeQueue.e = id + 1;
+                itemTypeQueue.element = id + 1;
                 break;
             }
         }
