@@ -17,7 +17,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import kotlin.jvm.internal.Intrinsics;
-import n3.r_2;
+import kotlin.jvm.internal.Reflection;
 
 import org.json.JSONObject;
 
@@ -144,7 +144,7 @@ public final class ResponseHandler implements q_2.b_2 {
                         Intrinsics.checkNotNullExpressionValue(json, "it.getJSONObject(\"status\").toString()");
                         // On success the "status" object is written back to text and decoded into
                         // a new CashboxStatus, which replaces the previous one.
-                        printerController.cashboxStatus = (CashboxStatus) serializer.a(n0_2.m(serializer.b, r_2.c(CashboxStatus.class)), json);
+                        printerController.cashboxStatus = (CashboxStatus) serializer.a(n0_2.m(serializer.b, Reflection.getOrCreateKotlinClass(CashboxStatus.class)), json);
                     }
                     break;
             }

@@ -17,7 +17,7 @@ import e3.m_2;
 
 import java.util.ArrayList;
 
-import n3.r_2;
+import kotlin.jvm.internal.Reflection;
 
 import network.JsonRequest;
 import network.VolleyQueue;
@@ -143,7 +143,7 @@ public final class PrinterController {
             } else {
                 String url = new StringBuilder().append("http://").append(params.getString("fr_url")).append(':').append(params.getString("fr_port")).append("/sale.json").toString();
                 h4.a_2 json = h4.a_2.d;
-                String encoded = json.b(n0_2.m(json.b, r_2.c(Sale.class)), sale);
+                String encoded = json.b(n0_2.m(json.b, Reflection.getOrCreateKotlinClass(Sale.class)), sale);
                 JSONObject saleJson = new JSONObject(encoded);
                 final ExecutorCallback listener2 = new ExecutorCallback(this, 3);
                 final String creds = params.getString("credentials");

@@ -6,7 +6,7 @@ import androidx.fragment.app.n0_2;
 
 import com.android.volley.Response;
 
-import n3.r_2;
+import kotlin.jvm.internal.Reflection;
 
 import org.json.JSONObject;
 
@@ -32,7 +32,7 @@ public final class ResponseHandler implements Response.Listener<JSONObject> {
                     final Response.Listener responseListener = (Response.Listener) this.second;
                     JSONObject it = (JSONObject) object;
                     h4.a_2 json = h4.a_2.d;
-                    String encoded = json.b(n0_2.m(json.b, r_2.c(Sale.class)), sale);
+                    String encoded = json.b(n0_2.m(json.b, Reflection.getOrCreateKotlinClass(Sale.class)), sale);
                     it.put("document", new JSONObject(encoded));
                     responseListener.onResponse(it);
                     return;
