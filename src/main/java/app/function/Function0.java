@@ -1,11 +1,11 @@
 package app.function;
 
-import d3.a_2;
+import kotlin.Function;
 
 /**
  * Function of no arguments, sharing the a_2 supertype with every arity.
  */
-public interface Function0<R> extends a_2<R> {
+public interface Function0<R> extends Function<R> {
 
     /**
      * Invoke the 0-arity function.

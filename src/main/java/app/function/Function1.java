@@ -1,11 +1,11 @@
 package app.function;
 
-import d3.a_2;
+import kotlin.Function;
 
 /**
  * Function of one argument, sharing the a_2 supertype with other arities.
  */
-public interface Function1<P1, R> extends a_2<R> {
+public interface Function1<P1, R> extends Function<R> {
 
     /**
      * Invoke the 1-arity function.

@@ -1,9 +1,9 @@
 package app.function;
 
-import d3.a_2;
+import kotlin.Function;
 
 /**
  * Function type of ten parameters, P1 to P10, and result R.
  */
-public interface Function10<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, R> extends a_2<R> {
+public interface Function10<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, R> extends Function<R> {
 }

@@ -1,11 +1,11 @@
 package app.function;
 
-import d3.a_2;
+import kotlin.Function;
 
 /**
  * Function of two arguments, sharing the a_2 supertype with other arities.
  */
-public interface Function2<P1, P2, R> extends a_2<R> {
+public interface Function2<P1, P2, R> extends Function<R> {
 
     /**
      * Invoke the 2-arity function.

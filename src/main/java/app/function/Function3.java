@@ -1,11 +1,11 @@
 package app.function;
 
-import d3.a_2;
+import kotlin.Function;
 
 /**
  * Function of three arguments, sharing the a_2 supertype with other arities.
  */
-public interface Function3<P1, P2, P3, R> extends a_2<R> {
+public interface Function3<P1, P2, P3, R> extends Function<R> {
 
     /**
      * Invoke the 3-arity function.

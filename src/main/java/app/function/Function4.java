@@ -1,9 +1,9 @@
 package app.function;
 
-import d3.a_2;
+import kotlin.Function;
 
 /**
  * Function type of four parameters, P1 to P4, and result R.
  */
-public interface Function4<P1, P2, P3, P4, R> extends a_2<R> {
+public interface Function4<P1, P2, P3, P4, R> extends Function<R> {
 }

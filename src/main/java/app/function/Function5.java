@@ -1,9 +1,9 @@
 package app.function;
 
-import d3.a_2;
+import kotlin.Function;
 
 /**
  * Function type of five parameters, P1 to P5, and result R.
  */
-public interface Function5<P1, P2, P3, P4, P5, R> extends a_2<R> {
+public interface Function5<P1, P2, P3, P4, P5, R> extends Function<R> {
 }

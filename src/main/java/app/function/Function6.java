@@ -1,9 +1,9 @@
 package app.function;
 
-import d3.a_2;
+import kotlin.Function;
 
 /**
  * Function type of six parameters, P1 to P6, and result R.
  */
-public interface Function6<P1, P2, P3, P4, P5, P6, R> extends a_2<R> {
+public interface Function6<P1, P2, P3, P4, P5, P6, R> extends Function<R> {
 }

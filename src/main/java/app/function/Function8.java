@@ -1,9 +1,9 @@
 package app.function;
 
-import d3.a_2;
+import kotlin.Function;
 
 /**
  * Function type of eight parameters, P1 to P8, and result R.
  */
-public interface Function8<P1, P2, P3, P4, P5, P6, P7, P8, R> extends a_2<R> {
+public interface Function8<P1, P2, P3, P4, P5, P6, P7, P8, R> extends Function<R> {
 }

@@ -252,7 +252,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     /** The fallback of the up button's navigation (AppBarConfiguration's default): it handles nothing. */
-    class FalseSupplier : () -> Boolean, d3.a_2<Boolean> {
+    class FalseSupplier : () -> Boolean, Function<Boolean> {
         override fun invoke(): Boolean = false
 
         companion object {
