@@ -5,12 +5,12 @@ import java.util.Arrays;
 import app.function.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import n3.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless shared instance that turns a Number into two hex digits of its low byte.
  */
-public final class HexByteFormatter extends k_2 implements Function1 {
+public final class HexByteFormatter extends Lambda implements Function1 {
     public static final HexByteFormatter INSTANCE;
 
     static {
