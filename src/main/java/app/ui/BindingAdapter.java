@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.Map.Entry;
 import java.util.Set;
 
+import kotlin.NotImplementedError;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -123,7 +124,7 @@ public abstract class BindingAdapter extends RecyclerView.Adapter<BindingAdapter
             Intrinsics.checkNotNullParameter(obj, "oldItem");
             Intrinsics.checkNotNullParameter(obj2, "newItem");
             // d3.e_2 thrown here is caught in setItems, which then refreshes the whole list.
-            throw new d3.e_2(null, 1, null);
+            throw new NotImplementedError();
         }
 
         @Override
@@ -144,7 +145,7 @@ public abstract class BindingAdapter extends RecyclerView.Adapter<BindingAdapter
             BindingAdapter.this.getClass();
             Intrinsics.checkNotNullParameter(obj, "oldItem");
             Intrinsics.checkNotNullParameter(obj2, "newItem");
-            throw new d3.e_2(null, 1, null);
+            throw new NotImplementedError();
         }
 
 
@@ -300,7 +301,7 @@ public abstract class BindingAdapter extends RecyclerView.Adapter<BindingAdapter
             // Assigned before the result is applied so the adapter already reports the new list.
             this.items = list;
             diffResult.dispatchUpdatesTo(this);
-        } catch (d3.e_2 e) {
+        } catch (NotImplementedError e) {
             // The list is swapped on the fallback path too, so items always ends up as list.
             this.items = list;
             notifyDataSetChanged();
