@@ -93,7 +93,7 @@ public final class PrinterController {
                 String string2 = this.prefs.getString("fr_port", "8088");
                 if (string2 != null) {
                     StringBuilder append = new StringBuilder().append(this.prefs.getString("fr_user", "99")).append(':').append(this.prefs.getString("fr_passw", "99"));
-                    return u.d_2.b(new d3.f_2<>("fr_url", string), new d3.f_2<>("fr_port", string2), new d3.f_2<>("credentials", append.toString()));
+                    return u.d_2.b(new kotlin.Pair<>("fr_url", string), new kotlin.Pair<>("fr_port", string2), new kotlin.Pair<>("credentials", append.toString()));
                 }
             }
             return null;

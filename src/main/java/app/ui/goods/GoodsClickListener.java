@@ -45,7 +45,7 @@ public final class GoodsClickListener implements View.OnClickListener {
             if (savedState != null) {
                 // guidPath is written before q() runs. When no entry or saved state is found, q()
                 // still runs and nothing is passed back.
-                savedState.set("guidPath", u.d_2.b(new d3.f_2<>("guidPath", this.guidPath)));
+                savedState.set("guidPath", u.d_2.b(new kotlin.Pair<>("guidPath", this.guidPath)));
             }
         }
         NavHostFragment.findNavController(this.fragment).navigateUp();
