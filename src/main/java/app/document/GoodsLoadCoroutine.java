@@ -22,7 +22,7 @@ public final class GoodsLoadCoroutine extends kotlin.coroutines.jvm.internal.Sus
         GoodsLoadCoroutine goodsLoadCoroutine = new GoodsLoadCoroutine((kotlin.coroutines.Continuation) continuation);
         goodsLoadCoroutine.goods = (List) list;
         goodsLoadCoroutine.prices = (List) list2;
-        return goodsLoadCoroutine.invokeSuspend(d3.r_2.a);
+        return goodsLoadCoroutine.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class GoodsLoadCoroutine extends kotlin.coroutines.jvm.internal.Sus
                 // Goods absent from the document get 0, not a leftover quantity.
                 goodWithRest.quant = new Float(0.0f);
             }
-            arrayList.add(d3.r_2.a);
+            arrayList.add(kotlin.Unit.INSTANCE);
         }
         // Returns the list it was given, changed in place. Example: goods A and B with one line
         // for A at 3 give A 3 and B 0.

@@ -25,7 +25,7 @@ public final class UpsertDocumentCoroutine extends kotlin.coroutines.jvm.interna
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return new UpsertDocumentCoroutine(this.viewModel, (kotlin.coroutines.Continuation) continuation).invokeSuspend(d3.r_2.a);
+        return new UpsertDocumentCoroutine(this.viewModel, (kotlin.coroutines.Continuation) continuation).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -38,6 +38,6 @@ public final class UpsertDocumentCoroutine extends kotlin.coroutines.jvm.interna
         Intrinsics.checkNotNull(value);
         DocumentWithBody documentWithBody = (DocumentWithBody) value;
         documentRepository.insert(new Document(documentWithBody));
-        return d3.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
