@@ -7,6 +7,7 @@ import java.util.List;
 import app.dao.GoodWithRest;
 import ru.quaralix.seonsoft.rkeym.room.DocumentBodyItem;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "ru.quaralix.seonsoft.rkeym.ui.document.DocumentViewModel$getGoods$1", f = "DocumentViewModel.kt", l = {}, m = "invokeSuspend")
 public final class GoodsLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
@@ -30,7 +31,7 @@ public final class GoodsLoadCoroutine extends kotlin.coroutines.jvm.internal.Sus
         a4.b_2.q(obj);
         List<GoodWithRest> list = this.goods;
         List<DocumentBodyItem> list2 = this.prices;
-        ArrayList arrayList = new ArrayList(e3.i_2.m(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         // Lookup is linear, so the cost grows as goods times lines; 200 goods and 50 lines take up
         // to 10,000 comparisons.
         for (GoodWithRest goodWithRest : list) {

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.n0_2;
 
-import e3.g_2;
+import kotlin.io.FilesKt;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
@@ -18,6 +18,7 @@ import java.util.zip.ZipInputStream;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.text.Charsets;
 
 import org.json.JSONObject;
 
@@ -124,7 +125,7 @@ public final class ResponseHandler implements q_2.b_2 {
                             // From1C.json is read only after every entry unpacked without error.
                             // Malformed JSON throws JSONException, which is rethrown unchecked
                             // below.
-                            String fileContents = g_2.a(new File(((RKeyMApplication)viewModel.app).getFilesDir(), "From1C.json"));
+                            String fileContents = FilesKt.readText(new File(((RKeyMApplication)viewModel.app).getFilesDir(), "From1C.json"), Charsets.UTF_8);
                             viewModel.config = new JSONObject(fileContents);
                         }
                     }

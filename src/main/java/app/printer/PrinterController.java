@@ -13,7 +13,7 @@ import cashbox.CashboxStatusListener;
 
 import com.android.volley.Response;
 
-import e3.m_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -106,7 +106,7 @@ public final class PrinterController {
             int method = 0;
             if (this.app.mode <= 1) {
                 // Only the first three items are kept in this mode.
-                Iterable iterable = m_2.B(document.items);
+                Iterable iterable = CollectionsKt.toList(document.items);
                 document.items.clear();
                 for (Object obj : iterable) {
                     int index = method + 1;

@@ -1,10 +1,10 @@
 package app.range;
 
-import e3.u_2;
+import kotlin.collections.IntIterator;
 
 import java.util.NoSuchElementException;
 
-public final class IntProgressionIterator extends u_2 {
+public final class IntProgressionIterator extends IntIterator {
     public final int last;
     public final int step;
     public boolean hasNextElement;
@@ -32,7 +32,7 @@ public final class IntProgressionIterator extends u_2 {
     }
 
     @Override
-    public final int b() {
+    public final int nextInt() {
         int value = this.nextValue;
         // Returning last clears the flag, and any later call throws.
         if (value == this.last) {

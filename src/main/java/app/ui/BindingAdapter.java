@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e3.o_2;
+import kotlin.collections.CollectionsKt;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -164,7 +164,7 @@ public abstract class BindingAdapter extends RecyclerView.Adapter<BindingAdapter
         this.owner = new WeakReference<>(lifecycleOwner);
         this.cellMap = new HashMap<>();
         this.sharedObjects = new HashMap<>();
-        this.items = o_2.e;
+        this.items = CollectionsKt.emptyList();
     }
 
     public final CellInfo findCellInfo(Object value) {

@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavGraph;
 import androidx.navigation.fragment.NavHostFragment;
 
-import e3.m_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 
@@ -25,7 +25,7 @@ public final class GoodsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Walk the back stack from the top, skipping the current entry and any navigation graphs
-        Iterator iterator = m_2.x(NavHostFragment.findNavController(this.fragment).getBackStack()).iterator();
+        Iterator iterator = CollectionsKt.reversed(NavHostFragment.findNavController(this.fragment).getBackStack()).iterator();
         // Guards against an empty back stack, where next() would throw.
         if (iterator.hasNext()) {
             iterator.next();
