@@ -25,8 +25,6 @@ import org.json.JSONObject;
 import ru.quaralix.seonsoft.rkeym.RKeyMApplication;
 import ru.quaralix.seonsoft.rkeym.printer.json.CashboxStatus;
 
-import u3.n_2;
-
 import v1.q_2;
 
 import app.printer.PrinterController;
@@ -72,7 +70,7 @@ public final class ResponseHandler implements q_2.b_2 {
                                 String fileName = zipEntry.getName();
                                 Intrinsics.checkNotNull(fileName);
                                 // Only the last path segment of the entry is kept
-                                int startIndex = n_2.F(fileName, "/", 0, false, 6) + 1;
+                                int startIndex = fileName.lastIndexOf("/") + 1;
                                 String lastSegment = fileName.substring(startIndex);
                                 Intrinsics.checkNotNullExpressionValue(lastSegment, "this as java.lang.String).substring(startIndex)");
                                 String targetFilePath = lastSegment;

@@ -32,7 +32,7 @@ import ru.quaralix.seonsoft.rkeym.room.DocumentWithBody;
 
 import status.StatusErrorListener;
 
-import u3.k_2;
+import kotlin.text.StringsKt;
 
 public final class PrinterController {
     public static volatile PrinterController instance;
@@ -87,7 +87,7 @@ public final class PrinterController {
 
     // Connection parameters, or null when the configured model is not the network printer.
     public final Bundle buildParams() {
-        if (k_2.u(this.prefs.getString("model", "emulator"), "mars_5k_f", false)) {
+        if (StringsKt.equals(this.prefs.getString("model", "emulator"), "mars_5k_f", false)) {
             String string = this.prefs.getString("fr_url", "192.168.70.219");
             if (string != null) {
                 String string2 = this.prefs.getString("fr_port", "8088");

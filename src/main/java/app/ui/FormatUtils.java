@@ -9,7 +9,7 @@ import java.util.Date;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import u3.k_2;
+import kotlin.text.StringsKt;
 
 public final class FormatUtils {
     public static final String formatDecimal(float f) {
@@ -17,7 +17,7 @@ public final class FormatUtils {
         // gives "3,14".
         String format = String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(f)}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-        return k_2.y(format, ",", ".");
+        return StringsKt.replace(format, ",", ".", false);
     }
 
     /** A sum of money as the document's total line shows it: two decimals and a point. */
