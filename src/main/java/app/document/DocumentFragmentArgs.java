@@ -28,7 +28,7 @@ public final class DocumentFragmentArgs {
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.c_2.a("DocumentFragmentArgs(docId=");
+        StringBuilder builder = new StringBuilder("DocumentFragmentArgs(docId=");
         builder.append(this.docId);
         builder.append(", state=");
         builder.append(this.state);

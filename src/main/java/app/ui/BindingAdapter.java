@@ -67,7 +67,7 @@ public abstract class BindingAdapter extends RecyclerView.Adapter<BindingAdapter
 
         @Override
         public final String toString() {
-            StringBuilder builder = android.support.v4.media.c_2.a("CellInfo(layoutId=");
+            StringBuilder builder = new StringBuilder("CellInfo(layoutId=");
             builder.append(this.layoutId);
             builder.append(", bindingId=");
             builder.append(this.bindingId);
@@ -206,7 +206,7 @@ public abstract class BindingAdapter extends RecyclerView.Adapter<BindingAdapter
                 Intrinsics.checkNotNullExpressionValue(obj2, "value");
                 return (CellInfo) obj2;
             }
-            StringBuilder builder = android.support.v4.media.c_2.a("Cell info for class ");
+            StringBuilder builder = new StringBuilder("Cell info for class ");
             builder.append(value.getClass().getName());
             builder.append(" not found.");
             // No match raises a checked Exception. It passes through sneakyThrow unchanged, so

@@ -14,7 +14,7 @@ public final class GoodsFragmentArgs {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.c_2.a("GoodsFragmentArgs(parentGuid=").append(this.parentGuid).append(", query=").append(this.query).append(", fldrPath=").append(this.fldrPath).append(", guidPath=").append(this.guidPath).append(", receiptId=").append(this.receiptId).append(')').toString();
+        return new StringBuilder("GoodsFragmentArgs(parentGuid=").append(this.parentGuid).append(", query=").append(this.query).append(", fldrPath=").append(this.fldrPath).append(", guidPath=").append(this.guidPath).append(", receiptId=").append(this.receiptId).append(')').toString();
     }
 
     /**

@@ -1,7 +1,5 @@
 package ru.quaralix.seonsoft.rkeym.room;
 
-import android.support.v4.media.c_2;
-
 import androidx.fragment.app.n0_2;
 
 import b1.p_2;
@@ -234,7 +232,7 @@ public final class DocumentBodyItem {
     @Override
     public final String toString() {
         // Labels for docId and goodGuid use their serial names.
-        return c_2.a("DocumentBodyItem(doc_id=").append(this.docId).append(", rowId=").append(this.rowId).append(", good_guid=").append(this.goodGuid).append(", code=").append(this.code).append(", name=").append(this.name).append(", quant=").append(this.quant).append(", price=").append(this.price).append(", sum=").append(this.sum).append(", weight=").append(this.weight).append(", unit=").append(this.unit).append(", quantText=").append(this.quantText).append(')').toString();
+        return new StringBuilder("DocumentBodyItem(doc_id=").append(this.docId).append(", rowId=").append(this.rowId).append(", good_guid=").append(this.goodGuid).append(", code=").append(this.code).append(", name=").append(this.name).append(", quant=").append(this.quant).append(", price=").append(this.price).append(", sum=").append(this.sum).append(", weight=").append(this.weight).append(", unit=").append(this.unit).append(", quantText=").append(this.quantText).append(')').toString();
     }
 
     // Each bit set in defaultsMask replaces the matching argument with its default value.
