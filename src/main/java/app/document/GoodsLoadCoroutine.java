@@ -28,7 +28,7 @@ public final class GoodsLoadCoroutine extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a4.b_2.q(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         List<GoodWithRest> list = this.goods;
         List<DocumentBodyItem> list2 = this.prices;
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));

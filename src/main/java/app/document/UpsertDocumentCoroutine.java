@@ -30,7 +30,7 @@ public final class UpsertDocumentCoroutine extends kotlin.coroutines.jvm.interna
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a4.b_2.q(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         DocumentRepository documentRepository = this.viewModel.repository;
         Object value = this.viewModel.documentState.getValue();
         // documentState must hold a value here. It is read once, at this moment, so edits made

@@ -1,6 +1,6 @@
 package ru.quaralix.seonsoft.rkeym.room;
 
-import a4.b_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import androidx.fragment.app.n0_2;
 
@@ -80,7 +80,7 @@ public final class DocumentWithBody {
     }
 
     // Конструктор со значениями по умолчанию: значение, чей бит в mask установлен, заменяется значением по умолчанию
-    public DocumentWithBody(Integer id, int state, Date date, String externalId, String num, Integer clientId, String clientName, boolean editable, Float sum, Integer fNum, Integer cycle, Integer type, String comments, List items, int mask, b_2 marker) {
+    public DocumentWithBody(Integer id, int state, Date date, String externalId, String num, Integer clientId, String clientName, boolean editable, Float sum, Integer fNum, Integer cycle, Integer type, String comments, List items, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? Integer.valueOf(-1) : id, (mask & 2) != 0 ? -1 : state, (mask & 4) != 0 ? null : date, (mask & 8) != 0 ? null : externalId, (mask & 16) != 0 ? null : num, (mask & 32) != 0 ? null : clientId, (mask & 64) != 0 ? null : clientName, (mask & 128) != 0 || editable, (mask & 256) != 0 ? null : sum, (mask & 512) != 0 ? null : fNum, (mask & 1024) != 0 ? Integer.valueOf(-1) : cycle, (mask & 2048) != 0 ? Integer.valueOf(1) : type, (mask & 4096) != 0 ? null : comments, (mask & 8192) != 0 ? new ArrayList<>() : items);
     }
 
