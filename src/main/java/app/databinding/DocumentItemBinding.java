@@ -109,10 +109,10 @@ public final class DocumentItemBinding extends DocumentItemBaseBinding implement
       // Alpha 0.5 for a zero quantity, fully opaque otherwise.
       value = (viewValue) ? (0.5f) : (1f);
       java.lang.String stringValueOfDiv = (quantityText + " ");
-      java.lang.String TitleViewConcatViewValuePlusOpenParenth = j.f_2.a(TitleViewConcatRes1Unit, itemUnit);
+      java.lang.String TitleViewConcatViewValuePlusOpenParenth = StringConcat.concat(TitleViewConcatRes1Unit, itemUnit);
       java.lang.String notTrivialValue2 = (stringValueOfDiv + "x");
       titleText = (TitleViewConcatViewValuePlusOpenParenth + ")");
-      subtitleText = j.f_2.a(notTrivialValue2 + " ", priceText);
+      subtitleText = StringConcat.concat(notTrivialValue2 + " ", priceText);
     }
     // batch finished
     if ((dirtyFlags & 0x6L) != 0) {
