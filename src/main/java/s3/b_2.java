@@ -1,10 +1,13 @@
 package s3;
 
+import kotlin.reflect.KClassifier;
+import kotlin.reflect.KDeclarationContainer;
+
 /**
  * hashCode is declared again here, but Object already supplies one, so implementors are not forced
  * to override it.
  */
-public interface b_2<T> extends d_2, c_2 {
+public interface b_2<T> extends KDeclarationContainer, KClassifier {
 
     String a();
 

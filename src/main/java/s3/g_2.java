@@ -2,15 +2,18 @@ package s3;
 
 import java.util.List;
 
+import kotlin.reflect.KClassifier;
+import kotlin.reflect.KTypeProjection;
+
 /**
  * Three accessors with no arguments; a() returns a List of h_2.
  */
 public interface g_2 {
 
-    List<h_2> a();
+    List<KTypeProjection> a();
 
     boolean b();
 
-    c_2 c();
+    KClassifier c();
 
 }
