@@ -2,6 +2,7 @@ package j3;
 
 import app.random.ThreadLocalRandomSource;
 
+import kotlin.random.Random;
 import kotlin.random.RandomKt;
 
 /**
@@ -9,9 +10,9 @@ import kotlin.random.RandomKt;
  * per-thread fallback source.
  */
 public class a_2 {
-    public app.random.c_2 b() {
+    public Random b() {
         final ThreadLocalRandomSource source = new ThreadLocalRandomSource();
-        return new app.random.c_2() {
+        return new Random() {
             @Override
             public int nextBits(int bitCount) {
                 return RandomKt.takeUpperBits(source.nextInt2(), bitCount);

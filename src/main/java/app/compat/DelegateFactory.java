@@ -1,10 +1,10 @@
 package app.compat;
 
-import app.random.c_2;
+import kotlin.random.Random;
 
 public class DelegateFactory extends j3.a_2 {
     @Override
-    public final c_2 b() {
+    public final Random b() {
         Integer buildVersion = BuildVersion.SDK_INT;
         // An unknown SDK (null) counts like 24 or later, so runtimes without Android also get
         // q3.a_2.
