@@ -7,6 +7,7 @@ import java.util.List;
 import app.dao.GoodWithRest;
 import ru.quaralix.seonsoft.rkeym.room.DocumentBodyItem;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "ru.quaralix.seonsoft.rkeym.ui.document.DocumentViewModel$getGoods$1", f = "DocumentViewModel.kt", l = {}, m = "invokeSuspend")
 public final class GoodsLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
@@ -22,15 +23,15 @@ public final class GoodsLoadCoroutine extends kotlin.coroutines.jvm.internal.Sus
         GoodsLoadCoroutine goodsLoadCoroutine = new GoodsLoadCoroutine((kotlin.coroutines.Continuation) continuation);
         goodsLoadCoroutine.goods = (List) list;
         goodsLoadCoroutine.prices = (List) list2;
-        return goodsLoadCoroutine.invokeSuspend(d3.r_2.a);
+        return goodsLoadCoroutine.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a4.b_2.q(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         List<GoodWithRest> list = this.goods;
         List<DocumentBodyItem> list2 = this.prices;
-        ArrayList arrayList = new ArrayList(e3.i_2.m(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         // Lookup is linear, so the cost grows as goods times lines; 200 goods and 50 lines take up
         // to 10,000 comparisons.
         for (GoodWithRest goodWithRest : list) {
@@ -58,7 +59,7 @@ public final class GoodsLoadCoroutine extends kotlin.coroutines.jvm.internal.Sus
                 // Goods absent from the document get 0, not a leftover quantity.
                 goodWithRest.quant = new Float(0.0f);
             }
-            arrayList.add(d3.r_2.a);
+            arrayList.add(kotlin.Unit.INSTANCE);
         }
         // Returns the list it was given, changed in place. Example: goods A and B with one line
         // for A at 3 give A 3 and B 0.

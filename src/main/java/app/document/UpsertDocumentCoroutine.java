@@ -25,12 +25,12 @@ public final class UpsertDocumentCoroutine extends kotlin.coroutines.jvm.interna
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return new UpsertDocumentCoroutine(this.viewModel, (kotlin.coroutines.Continuation) continuation).invokeSuspend(d3.r_2.a);
+        return new UpsertDocumentCoroutine(this.viewModel, (kotlin.coroutines.Continuation) continuation).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a4.b_2.q(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         DocumentRepository documentRepository = this.viewModel.repository;
         Object value = this.viewModel.documentState.getValue();
         // documentState must hold a value here. It is read once, at this moment, so edits made
@@ -38,6 +38,6 @@ public final class UpsertDocumentCoroutine extends kotlin.coroutines.jvm.interna
         Intrinsics.checkNotNull(value);
         DocumentWithBody documentWithBody = (DocumentWithBody) value;
         documentRepository.insert(new Document(documentWithBody));
-        return d3.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.json.Json;
 
-import e3.g_2;
+import kotlin.io.FilesKt;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
@@ -19,14 +19,13 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import kotlin.jvm.internal.Intrinsics;
-import n3.r_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.Charsets;
 
 import org.json.JSONObject;
 
 import ru.quaralix.seonsoft.rkeym.RKeyMApplication;
 import ru.quaralix.seonsoft.rkeym.printer.json.CashboxStatus;
-
-import u3.n_2;
 
 import v1.q_2;
 
@@ -73,7 +72,7 @@ public final class ResponseHandler implements q_2.b_2 {
                                 String fileName = zipEntry.getName();
                                 Intrinsics.checkNotNull(fileName);
                                 // Only the last path segment of the entry is kept
-                                int startIndex = n_2.F(fileName, "/", 0, false, 6) + 1;
+                                int startIndex = fileName.lastIndexOf("/") + 1;
                                 String lastSegment = fileName.substring(startIndex);
                                 Intrinsics.checkNotNullExpressionValue(lastSegment, "this as java.lang.String).substring(startIndex)");
                                 String targetFilePath = lastSegment;
@@ -126,7 +125,7 @@ public final class ResponseHandler implements q_2.b_2 {
                             // From1C.json is read only after every entry unpacked without error.
                             // Malformed JSON throws JSONException, which is rethrown unchecked
                             // below.
-                            String fileContents = g_2.a(new File(((RKeyMApplication)viewModel.app).getFilesDir(), "From1C.json"));
+                            String fileContents = FilesKt.readText(new File(((RKeyMApplication)viewModel.app).getFilesDir(), "From1C.json"), Charsets.UTF_8);
                             viewModel.config = new JSONObject(fileContents);
                         }
                     }
@@ -146,7 +145,7 @@ public final class ResponseHandler implements q_2.b_2 {
                         Intrinsics.checkNotNullExpressionValue(json, "it.getJSONObject(\"status\").toString()");
                         // On success the "status" object is written back to text and decoded into
                         // a new CashboxStatus, which replaces the previous one.
-                        printerController.cashboxStatus = (CashboxStatus) serializer.decodeFromString(SerializersKt.serializer(serializer.getSerializersModule(), r_2.c(CashboxStatus.class), Collections.emptyList(), false), json);
+                        printerController.cashboxStatus = (CashboxStatus) serializer.decodeFromString(SerializersKt.serializer(serializer.getSerializersModule(), Reflection.getOrCreateKotlinClass(CashboxStatus.class), Collections.emptyList(), false), json);
                     }
                     break;
             }

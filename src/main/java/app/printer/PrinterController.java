@@ -14,12 +14,12 @@ import cashbox.CashboxStatusListener;
 
 import com.android.volley.Response;
 
-import e3.m_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-import n3.r_2;
+import kotlin.jvm.internal.Reflection;
 
 import network.JsonRequest;
 import network.VolleyQueue;
@@ -34,7 +34,7 @@ import ru.quaralix.seonsoft.rkeym.room.DocumentWithBody;
 
 import status.StatusErrorListener;
 
-import u3.k_2;
+import kotlin.text.StringsKt;
 
 public final class PrinterController {
     public static volatile PrinterController instance;
@@ -89,13 +89,13 @@ public final class PrinterController {
 
     // Connection parameters, or null when the configured model is not the network printer.
     public final Bundle buildParams() {
-        if (k_2.u(this.prefs.getString("model", "emulator"), "mars_5k_f", false)) {
+        if (StringsKt.equals(this.prefs.getString("model", "emulator"), "mars_5k_f", false)) {
             String string = this.prefs.getString("fr_url", "192.168.70.219");
             if (string != null) {
                 String string2 = this.prefs.getString("fr_port", "8088");
                 if (string2 != null) {
                     StringBuilder append = new StringBuilder().append(this.prefs.getString("fr_user", "99")).append(':').append(this.prefs.getString("fr_passw", "99"));
-                    return u.d_2.b(new d3.f_2<>("fr_url", string), new d3.f_2<>("fr_port", string2), new d3.f_2<>("credentials", append.toString()));
+                    return u.d_2.b(new kotlin.Pair<>("fr_url", string), new kotlin.Pair<>("fr_port", string2), new kotlin.Pair<>("credentials", append.toString()));
                 }
             }
             return null;
@@ -108,7 +108,7 @@ public final class PrinterController {
             int method = 0;
             if (this.app.mode <= 1) {
                 // Only the first three items are kept in this mode.
-                Iterable iterable = m_2.B(document.items);
+                Iterable iterable = CollectionsKt.toList(document.items);
                 document.items.clear();
                 for (Object obj : iterable) {
                     int index = method + 1;
@@ -145,7 +145,7 @@ public final class PrinterController {
             } else {
                 String url = new StringBuilder().append("http://").append(params.getString("fr_url")).append(':').append(params.getString("fr_port")).append("/sale.json").toString();
                 Json json = Json.Default;
-                String encoded = json.encodeToString(SerializersKt.serializer(json.getSerializersModule(), r_2.c(Sale.class), Collections.emptyList(), false), sale);
+                String encoded = json.encodeToString(SerializersKt.serializer(json.getSerializersModule(), Reflection.getOrCreateKotlinClass(Sale.class), Collections.emptyList(), false), sale);
                 JSONObject saleJson = new JSONObject(encoded);
                 final ExecutorCallback listener2 = new ExecutorCallback(this, 3);
                 final String creds = params.getString("credentials");

@@ -9,7 +9,7 @@ import kotlinx.serialization.json.Json;
 
 import com.android.volley.Response;
 
-import n3.r_2;
+import kotlin.jvm.internal.Reflection;
 
 import org.json.JSONObject;
 
@@ -35,7 +35,7 @@ public final class ResponseHandler implements Response.Listener<JSONObject> {
                     final Response.Listener responseListener = (Response.Listener) this.second;
                     JSONObject it = (JSONObject) object;
                     Json json = Json.Default;
-                    String encoded = json.encodeToString(SerializersKt.serializer(json.getSerializersModule(), r_2.c(Sale.class), Collections.emptyList(), false), sale);
+                    String encoded = json.encodeToString(SerializersKt.serializer(json.getSerializersModule(), Reflection.getOrCreateKotlinClass(Sale.class), Collections.emptyList(), false), sale);
                     it.put("document", new JSONObject(encoded));
                     responseListener.onResponse(it);
                     return;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e3.o_2;
+import kotlin.collections.CollectionsKt;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.Map.Entry;
 import java.util.Set;
 
+import kotlin.NotImplementedError;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -66,7 +67,7 @@ public abstract class BindingAdapter extends RecyclerView.Adapter<BindingAdapter
 
         @Override
         public final String toString() {
-            StringBuilder builder = android.support.v4.media.c_2.a("CellInfo(layoutId=");
+            StringBuilder builder = new StringBuilder("CellInfo(layoutId=");
             builder.append(this.layoutId);
             builder.append(", bindingId=");
             builder.append(this.bindingId);
@@ -123,7 +124,7 @@ public abstract class BindingAdapter extends RecyclerView.Adapter<BindingAdapter
             Intrinsics.checkNotNullParameter(obj, "oldItem");
             Intrinsics.checkNotNullParameter(obj2, "newItem");
             // d3.e_2 thrown here is caught in setItems, which then refreshes the whole list.
-            throw new d3.e_2(null, 1, null);
+            throw new NotImplementedError();
         }
 
         @Override
@@ -144,7 +145,7 @@ public abstract class BindingAdapter extends RecyclerView.Adapter<BindingAdapter
             BindingAdapter.this.getClass();
             Intrinsics.checkNotNullParameter(obj, "oldItem");
             Intrinsics.checkNotNullParameter(obj2, "newItem");
-            throw new d3.e_2(null, 1, null);
+            throw new NotImplementedError();
         }
 
 
@@ -163,7 +164,7 @@ public abstract class BindingAdapter extends RecyclerView.Adapter<BindingAdapter
         this.owner = new WeakReference<>(lifecycleOwner);
         this.cellMap = new HashMap<>();
         this.sharedObjects = new HashMap<>();
-        this.items = o_2.e;
+        this.items = CollectionsKt.emptyList();
     }
 
     public final CellInfo findCellInfo(Object value) {
@@ -205,7 +206,7 @@ public abstract class BindingAdapter extends RecyclerView.Adapter<BindingAdapter
                 Intrinsics.checkNotNullExpressionValue(obj2, "value");
                 return (CellInfo) obj2;
             }
-            StringBuilder builder = android.support.v4.media.c_2.a("Cell info for class ");
+            StringBuilder builder = new StringBuilder("Cell info for class ");
             builder.append(value.getClass().getName());
             builder.append(" not found.");
             // No match raises a checked Exception. It passes through sneakyThrow unchanged, so
@@ -300,7 +301,7 @@ public abstract class BindingAdapter extends RecyclerView.Adapter<BindingAdapter
             // Assigned before the result is applied so the adapter already reports the new list.
             this.items = list;
             diffResult.dispatchUpdatesTo(this);
-        } catch (d3.e_2 e) {
+        } catch (NotImplementedError e) {
             // The list is swapped on the fallback path too, so items always ends up as list.
             this.items = list;
             notifyDataSetChanged();

@@ -1,10 +1,6 @@
 package ru.quaralix.seonsoft.rkeym.room;
 
-import android.support.v4.media.c_2;
-
 import kotlinx.serialization.internal.PluginExceptionsKt;
-
-import b1.p_2;
 
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
@@ -221,7 +217,7 @@ public final class DocumentBodyItem {
         // Fields are mixed in the same order as equals, with multiplier 31. A null field
         // contributes 0.
         int result = (this.docId * 31 + this.rowId) * 31;
-        result = p_2.a(this.goodGuid, result, 31);
+        result = HashStep.add(this.goodGuid, result, 31);
         result = (result + (this.code != null ? this.code.hashCode() : 0)) * 31;
         result = (result + (this.name != null ? this.name.hashCode() : 0)) * 31;
         result = (result + (this.quant != null ? this.quant.hashCode() : 0)) * 31;
@@ -235,7 +231,7 @@ public final class DocumentBodyItem {
     @Override
     public final String toString() {
         // Labels for docId and goodGuid use their serial names.
-        return c_2.a("DocumentBodyItem(doc_id=").append(this.docId).append(", rowId=").append(this.rowId).append(", good_guid=").append(this.goodGuid).append(", code=").append(this.code).append(", name=").append(this.name).append(", quant=").append(this.quant).append(", price=").append(this.price).append(", sum=").append(this.sum).append(", weight=").append(this.weight).append(", unit=").append(this.unit).append(", quantText=").append(this.quantText).append(')').toString();
+        return new StringBuilder("DocumentBodyItem(doc_id=").append(this.docId).append(", rowId=").append(this.rowId).append(", good_guid=").append(this.goodGuid).append(", code=").append(this.code).append(", name=").append(this.name).append(", quant=").append(this.quant).append(", price=").append(this.price).append(", sum=").append(this.sum).append(", weight=").append(this.weight).append(", unit=").append(this.unit).append(", quantText=").append(this.quantText).append(')').toString();
     }
 
     // Each bit set in defaultsMask replaces the matching argument with its default value.
