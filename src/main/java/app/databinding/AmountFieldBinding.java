@@ -15,6 +15,7 @@ import app.document.DocumentViewModel;
 import app.ui.FormatUtils;
 import ru.quaralix.seonsoft.rkeym.R;
 import kotlinx.coroutines.flow.StateFlow;
+import androidx.databinding.ViewDataBindingKtx;
 
 
 /**
@@ -77,7 +78,7 @@ public final class AmountFieldBinding extends AmountFieldBaseBinding {
         }
         // This local id must match the case numbers in onFieldChange: 0 payText, 1 remainder, 2
         // change, 3 total.
-        androidx.databinding.j_2.a(this, 0, payText);
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 0, payText);
 
         if (payText != null) {
           // read viewModel.payText.value
@@ -90,7 +91,7 @@ public final class AmountFieldBinding extends AmountFieldBaseBinding {
           // read viewModel.remainder
           remainder = viewModel.getRemainderFlow();
         }
-        androidx.databinding.j_2.a(this, 1, remainder);
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 1, remainder);
 
         // read FormatUtils.formatDecimal(viewModel.remainder.value)
         FormatUtilsFormatDecimalRemainderRub = FormatUtils.formatDecimal(ViewDataBinding.safeUnbox(remainder != null ? (java.lang.Float) remainder.getValue() : null));
@@ -101,7 +102,7 @@ public final class AmountFieldBinding extends AmountFieldBaseBinding {
           // read viewModel.change
           change = viewModel.getChange();
         }
-        androidx.databinding.j_2.a(this, 2, change);
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 2, change);
 
         // read FormatUtils.formatDecimal(viewModel.change.value)
         FormatUtilsFormatDecimalChangeFloat = FormatUtils.formatDecimal(ViewDataBinding.safeUnbox(change != null ? (java.lang.Float) change.getValue() : null));
@@ -112,7 +113,7 @@ public final class AmountFieldBinding extends AmountFieldBaseBinding {
           // read viewModel.total
           total = viewModel.totalFlow;
         }
-        androidx.databinding.j_2.a(this, 3, total);
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 3, total);
 
         // read FormatUtils.formatDecimal(viewModel.total.value)
         FormatUtilsFormatDecimalTotalCents = FormatUtils.formatDecimal(ViewDataBinding.safeUnbox(total != null ? (java.lang.Float) total.getValue() : null));

@@ -24,6 +24,7 @@ import flow.StateValue;
 import app.ui.FormatUtils;
 import ru.quaralix.seonsoft.rkeym.R;
 import ru.quaralix.seonsoft.rkeym.room.DocumentWithBody;
+import androidx.databinding.ViewDataBindingKtx;
 
 /**
  * Binds the document header form: three header inputs, the date input and the total line, all read
@@ -176,7 +177,7 @@ public final class DocumentFormBinding extends DocumentFormBaseBinding {
                 }
                 // The id 0 given here is the localFieldId that onFieldChange maps back to
                 // documentFlow.
-                androidx.databinding.j_2.a(this, 0, documentFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, documentFlow);
                 DocumentWithBody document;
                 if (documentFlow != null) {
                     document = (DocumentWithBody) documentFlow.getValue();
@@ -229,7 +230,7 @@ public final class DocumentFormBinding extends DocumentFormBaseBinding {
                 } else {
                     totalFlow = null;
                 }
-                androidx.databinding.j_2.a(this, 1, totalFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, totalFlow);
                 // A null totalFlow or null value unboxes to 0, which hides the total line.
                 float total = ViewDataBinding.safeUnbox(totalFlow != null ? (Float) totalFlow.getValue() : null);
                 totalString = FormatUtils.formatCurrency(total);

@@ -15,6 +15,7 @@ import flow.MutableStateValue;
 import flow.SharedStateValue;
 import flow.StateValue;
 import ru.quaralix.seonsoft.rkeym.R;
+import androidx.databinding.ViewDataBindingKtx;
 
 /**
  * Dirty bits: 0x1 totalProducts, 0x2 currentDocuments, 0x4 overallMessage, 0x8 totalDocuments,
@@ -85,7 +86,7 @@ public final class ProductsProgressBindingImpl extends ProductsProgressBinding {
                 }
                 // Id 0 here is the localFieldId that onFieldChange casts to SharedStateValue. Ids
                 // and casts must stay paired.
-                androidx.databinding.j_2.a(this, 0, totalProducts);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, totalProducts);
                 // A missing state, flow or value unboxes to 0, which gives an empty bar.
                 productsMax = ViewDataBinding.safeUnbox(totalProducts != null ? (Integer) totalProducts.getValue() : null);
             } else {
@@ -98,7 +99,7 @@ public final class ProductsProgressBindingImpl extends ProductsProgressBinding {
                 } else {
                     currentDocuments = null;
                 }
-                androidx.databinding.j_2.a(this, 1, currentDocuments);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, currentDocuments);
                 documentsProgress = ViewDataBinding.safeUnbox(currentDocuments != null ? (Integer) currentDocuments.getValue() : null);
             } else {
                 documentsProgress = 0;
@@ -110,7 +111,7 @@ public final class ProductsProgressBindingImpl extends ProductsProgressBinding {
                 } else {
                     overallMessageFlow = null;
                 }
-                androidx.databinding.j_2.a(this, 2, overallMessageFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, overallMessageFlow);
                 if (overallMessageFlow != null) {
                     messageText = (String) overallMessageFlow.getValue();
                 } else {
@@ -126,7 +127,7 @@ public final class ProductsProgressBindingImpl extends ProductsProgressBinding {
                 } else {
                     totalDocuments = null;
                 }
-                androidx.databinding.j_2.a(this, 3, totalDocuments);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, totalDocuments);
                 documentsMax = ViewDataBinding.safeUnbox(totalDocuments != null ? (Integer) totalDocuments.getValue() : null);
             } else {
                 documentsMax = 0;
@@ -138,7 +139,7 @@ public final class ProductsProgressBindingImpl extends ProductsProgressBinding {
                 } else {
                     currentProducts = null;
                 }
-                androidx.databinding.j_2.a(this, 4, currentProducts);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, currentProducts);
                 productsProgress = ViewDataBinding.safeUnbox(currentProducts != null ? (Integer) currentProducts.getValue() : null);
             } else {
                 productsProgress = 0;
@@ -150,7 +151,7 @@ public final class ProductsProgressBindingImpl extends ProductsProgressBinding {
                 } else {
                     overallStatusFlow = null;
                 }
-                androidx.databinding.j_2.a(this, 5, overallStatusFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 5, overallStatusFlow);
                 if (overallStatusFlow != null) {
                     statusText = (String) overallStatusFlow.getValue();
                 } else {
