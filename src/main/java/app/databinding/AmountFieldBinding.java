@@ -16,6 +16,7 @@ import app.ui.FormatUtils;
 import ru.quaralix.seonsoft.rkeym.R;
 import kotlinx.coroutines.flow.StateFlow;
 import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 
 /**
@@ -123,23 +124,23 @@ public final class AmountFieldBinding extends AmountFieldBaseBinding {
     if ((dirtyFlags & 0x34L) != 0) {
       // labelView shows the change, prefixView the remainder and suffixView the total, whatever
       // their names suggest.
-      q0.c_2.b(this.labelView, FormatUtilsFormatDecimalChangeFloat);
+      TextViewBindingAdapter.setText(this.labelView, FormatUtilsFormatDecimalChangeFloat);
     }
     // Runs only on the first bind; the input type and the listener are set once and kept.
     if ((dirtyFlags & 0x20L) != 0) {
       if (ViewDataBinding.getBuildSdkInt() >= 3) {
         this.inputView.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
       }
-      q0.c_2.c(this.inputView, inputListener);
+      TextViewBindingAdapter.setTextWatcher(this.inputView, null, null, null, inputListener);
     }
     if ((dirtyFlags & 0x31L) != 0) {
-      q0.c_2.b(this.inputView, viewModelPayTextGet);
+      TextViewBindingAdapter.setText(this.inputView, viewModelPayTextGet);
     }
     if ((dirtyFlags & 0x32L) != 0) {
-      q0.c_2.b(this.prefixView, FormatUtilsFormatDecimalRemainderRub);
+      TextViewBindingAdapter.setText(this.prefixView, FormatUtilsFormatDecimalRemainderRub);
     }
     if ((dirtyFlags & 0x38L) != 0) {
-      q0.c_2.b(this.suffixView, FormatUtilsFormatDecimalTotalCents);
+      TextViewBindingAdapter.setText(this.suffixView, FormatUtilsFormatDecimalTotalCents);
     }
   }
 
@@ -246,7 +247,7 @@ public final class AmountFieldBinding extends AmountFieldBaseBinding {
         @Override
         public void onChange() {
             // read the current text of inputView
-            java.lang.String payTextGet = q0.c_2.a(inputView);
+            java.lang.String payTextGet = TextViewBindingAdapter.getTextString(inputView);
 
             // read viewModel
             final DocumentViewModel viewModel = AmountFieldBinding.this.viewModel;

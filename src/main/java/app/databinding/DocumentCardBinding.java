@@ -20,6 +20,7 @@ import app.ui.FormatUtils;
 import ru.quaralix.seonsoft.rkeym.R;
 import ru.quaralix.seonsoft.rkeym.room.Document;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 document, 0x2 handler, 0x4 first bind. Views depend only on the document (mask
@@ -147,14 +148,14 @@ public final class DocumentCardBinding extends DocumentBaseBinding implements Cl
       this.container.setOnClickListener(this.clickCallback);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      q0.c_2.b(this.nameView, company);
+      TextViewBindingAdapter.setText(this.nameView, company);
       this.nameView.setVisibility(viewCompanyViewGone);
-      q0.c_2.b(this.dateView, viewDate0);
-      q0.c_2.b(this.titleView, docTitle);
+      TextViewBindingAdapter.setText(this.dateView, viewDate0);
+      TextViewBindingAdapter.setText(this.titleView, docTitle);
       // The icon is chosen from the whole document and reapplied on every document change,
       // including on the first bind with a null document.
       BindingBitmapAdapters.setDocumentIcon(this.iconView, document);
-      q0.c_2.b(this.countView, stringValueOfSumm);
+      TextViewBindingAdapter.setText(this.countView, stringValueOfSumm);
     }
   }
 

@@ -13,6 +13,7 @@ import app.document2.DocumentBodyAdapter;
 import app.ui.FormatUtils;
 import ru.quaralix.seonsoft.rkeym.R;
 import ru.quaralix.seonsoft.rkeym.room.DocumentBodyItem;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 handler, 0x2 item, 0x4 first bind. No view reads the handler, so 0x1 alone
@@ -116,9 +117,9 @@ public final class DocumentItemBinding extends DocumentItemBaseBinding implement
     }
     // batch finished
     if ((dirtyFlags & 0x6L) != 0) {
-      q0.c_2.b(this.titleView, titleText);
-      q0.c_2.b(this.subtitleView, subtitleText);
-      q0.c_2.b(this.valueView, valueText);
+      TextViewBindingAdapter.setText(this.titleView, titleText);
+      TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
+      TextViewBindingAdapter.setText(this.valueView, valueText);
       // setAlpha needs API 11, hence the guard.
       if (ViewDataBinding.getBuildSdkInt() >= 11) {
         this.linearLayout2.setAlpha(value);
