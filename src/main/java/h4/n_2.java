@@ -5,26 +5,12 @@ import android.view.View;
 
 import com.google.android.material.color.MaterialColors;
 
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function2;
-
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Job;
 
 /**
- * One short name for two libraries: o is the coroutine builder launch (BuildersKt), j, k and p
- * are Material's colour helpers (MaterialColors).
+ * Material's colour helpers (MaterialColors) under a short name: j and k are getColor, p is layer.
  */
 public final class n_2 {
     private n_2() {
-    }
-
-    /** launch(scope, context, block); mask bit 1 leaves context, bit 2 start at its default. */
-    public static Job o(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
-        return BuildersKt.launch(scope, (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, block);
     }
 
     public static int j(Context context, int colorAttribute, int defaultValue) {

@@ -1,8 +1,5 @@
 package androidx.activity;
 
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelKt;
-
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -10,18 +7,11 @@ import java.io.IOException;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import kotlinx.coroutines.CoroutineScope;
-
 public final class i_2 {
     /** The folder path (ending in "/") that k strips from the entry names it writes. */
     public static String a;
 
     private i_2() {
-    }
-
-    /** ViewModel.viewModelScope. */
-    public static CoroutineScope f(ViewModel viewModel) {
-        return ViewModelKt.getViewModelScope(viewModel);
     }
 
     /** Writes every file under the folder at path into out, named by its path less a. */

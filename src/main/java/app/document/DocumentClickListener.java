@@ -10,6 +10,10 @@ import ru.quaralix.seonsoft.rkeym.ui.document.DocumentFragment;
 import ru.quaralix.seonsoft.rkeym.ui.document.PayFragment;
 import ru.quaralix.seonsoft.rkeym.ui.document.document_body.DocumentBodyFragment;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * One listener class serves two screens. Kind 0 expects a DocumentFragment, and any other kind a
@@ -69,8 +73,8 @@ public final class DocumentClickListener implements View.OnClickListener {
                         payText.setValue(FormatUtils.formatDecimal(total));
                         // Both loads start before the dialog is shown, so its data arrives while
                         // it opens.
-                        h4.n_2.o(androidx.activity.i_2.f(documentViewModel2), v3.k0_2.b, new PayLoadCoroutine(documentViewModel2, null), 2);
-                        h4.n_2.o(androidx.activity.i_2.f(documentViewModel2), v3.k0_2.b, new GoodsLoadViewModelCoroutine(documentViewModel2, null), 2);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(documentViewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PayLoadCoroutine(documentViewModel2, null));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(documentViewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GoodsLoadViewModelCoroutine(documentViewModel2, null));
                         // The listener is set before showing so the pay dialog can report back to
                         // this fragment.
                         payFragment.listener = this$02;

@@ -3,7 +3,7 @@ package app.exchange;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import androidx.activity.i_2;
+import androidx.lifecycle.ViewModelKt;
 
 import flow.MutableStateValue;
 import flow.SharedStateValue;
@@ -12,7 +12,8 @@ import app.network.VolleyQueue;
 
 import h1.g_2;
 
-import h4.n_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +22,7 @@ import org.json.JSONObject;
 
 import v1.p_2;
 
-import v3.k0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import y3.q_2;
 
@@ -103,7 +104,7 @@ public final class MainViewModel extends androidx.lifecycle.b_2 implements p_2.a
         this.sharedPref = preferences;
         // This comes last, so every field and sharedPref are already set when the lambda is handed
         // off.
-        n_2.o(i_2.f(this), k0_2.b, new ExchangeSuspendLambda(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ExchangeSuspendLambda(this, null));
     }
 
     /**
@@ -150,7 +151,7 @@ public final class MainViewModel extends androidx.lifecycle.b_2 implements p_2.a
                     // unchecked.
                     if (items.length() > 0) {
                         this.productCountState.setValue(items.length());
-                        n_2.o(i_2.f(this), k0_2.b, new UpdateProductsSuspendLambda(this, items, null), 2);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdateProductsSuspendLambda(this, items, null));
                     }
 
                     // Documents are processed independently of products, so either array may be
@@ -160,7 +161,7 @@ public final class MainViewModel extends androidx.lifecycle.b_2 implements p_2.a
                     items = data.getJSONArray("documents");
                     if (items.length() > 0) {
                         this.documentCountState.setValue(items.length());
-                        n_2.o(i_2.f(this), k0_2.b, new UpdateDocsSuspendLambda(this, items, null), 2);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdateDocsSuspendLambda(this, items, null));
                     }
                 }
             }
