@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.u_2;
 
-import h4.n_2;
+import com.google.android.material.color.MaterialColors;
 
 import i0.l0_2;
 
@@ -54,17 +54,17 @@ public final class a_2 extends u_2 {
      */
     private ColorStateList getMaterialThemeColorsTintList() {
         if (i == null) {
-            int colorControlActivated = n_2.k(this, R.attr.colorControlActivated);
-            int colorOnSurface = n_2.k(this, R.attr.colorOnSurface);
-            int colorSurface = n_2.k(this, R.attr.colorSurface);
+            int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
             // ColorStateList uses the first row of k that matches, so rows and colors must stay in
             // the same order. colors[n] pairs with k[n].
             int[][] states = k;
             int[] colors = new int[4];
-            colors[0] = n_2.p(colorSurface, colorControlActivated, 1.0f);
-            colors[1] = n_2.p(colorSurface, colorOnSurface, 0.54f);
-            colors[2] = n_2.p(colorSurface, colorOnSurface, 0.38f);
-            colors[3] = n_2.p(colorSurface, colorOnSurface, 0.38f);
+            colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1.0f);
+            colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
+            colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
+            colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
             i = new ColorStateList(states, colors);
         }
         return i;

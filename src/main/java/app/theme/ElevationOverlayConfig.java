@@ -3,7 +3,7 @@ package app.theme;
 import android.content.Context;
 import android.util.TypedValue;
 
-import h4.n_2;
+import com.google.android.material.color.MaterialColors;
 
 import ru.quaralix.seonsoft.rkeym.R;
 
@@ -30,9 +30,9 @@ public final class ElevationOverlayConfig {
         if (typedValue != null && typedValue.type == TypedValue.TYPE_INT_BOOLEAN)
             enabled = typedValue.data != 0;
 
-        int elevationOverlayColor = n_2.j(context, R.attr.elevationOverlayColor, 0);
-        int elevationOverlayAccentColor = n_2.j(context, R.attr.elevationOverlayAccentColor, 0);
-        int surfaceColor = n_2.j(context, R.attr.colorSurface, 0);
+        int elevationOverlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        int elevationOverlayAccentColor = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        int surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         // Density is the pixels-per-dp factor, for example 1.0 at mdpi and 2.0 at xhdpi.
         float density = context.getResources().getDisplayMetrics().density;
 
