@@ -7,7 +7,7 @@ import com.google.android.material.color.MaterialColors;
 
 import ru.quaralix.seonsoft.rkeym.R;
 
-import t2.b_2;
+import com.google.android.material.resources.MaterialAttributes;
 
 public final class ElevationOverlayConfig {
     /**
@@ -22,7 +22,7 @@ public final class ElevationOverlayConfig {
     public final float density;
 
     public ElevationOverlayConfig(Context context) {
-        TypedValue typedValue = b_2.a(context, R.attr.elevationOverlayEnabled);
+        TypedValue typedValue = MaterialAttributes.resolve(context, R.attr.elevationOverlayEnabled);
         boolean enabled = false;
 
         // The overlay stays off unless the attribute resolves to a real boolean. A missing
