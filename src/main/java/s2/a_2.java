@@ -5,7 +5,7 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.u_2;
+import androidx.appcompat.widget.AppCompatRadioButton;
 
 import com.google.android.material.color.MaterialColors;
 
@@ -19,7 +19,7 @@ import ru.quaralix.seonsoft.rkeym.R;
 
 import t2.c_2;
 
-public final class a_2 extends u_2 {
+public final class a_2 extends AppCompatRadioButton {
 
     public static final int[][] k =
             new int[][] {
