@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatRadioButton;
 
 import com.google.android.material.color.MaterialColors;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 import i0.l0_2;
 
@@ -36,7 +37,7 @@ public final class a_2 extends AppCompatRadioButton {
     public a_2(Context context, AttributeSet attrs) {
         // The style lookup is done on whatever context b3.a_2.a returns, and super receives that
         // context rather than the raw parameter.
-        super(b3.a_2.a(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs);
+        super(MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs);
         // getContext() returns the context given to super, not the constructor parameter, so
         // attributes below resolve against that same context.
         Context themedContext = getContext();
