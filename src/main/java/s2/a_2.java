@@ -10,11 +10,9 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import com.google.android.material.color.MaterialColors;
 import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import i0.l0_2;
-
 import m0.d_2;
 
-import p2.t_2;
+import com.google.android.material.internal.ThemeEnforcement;
 
 import ru.quaralix.seonsoft.rkeym.R;
 
@@ -41,7 +39,7 @@ public final class a_2 extends AppCompatRadioButton {
         // getContext() returns the context given to super, not the constructor parameter, so
         // attributes below resolve against that same context.
         Context themedContext = getContext();
-        TypedArray attributes = t_2.d(themedContext, attrs, l0_2.y, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(themedContext, attrs, R.styleable.MaterialRadioButton, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
         if (attributes.hasValue(0)) {
             d_2.c(this, c_2.a(themedContext, attributes, 0));
         }
