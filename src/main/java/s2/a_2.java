@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import com.google.android.material.color.MaterialColors;
 import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import m0.d_2;
+import androidx.core.widget.CompoundButtonCompat;
 
 import com.google.android.material.internal.ThemeEnforcement;
 
 import ru.quaralix.seonsoft.rkeym.R;
 
-import t2.c_2;
+import com.google.android.material.resources.MaterialResources;
 
 public final class a_2 extends AppCompatRadioButton {
 
@@ -41,7 +41,7 @@ public final class a_2 extends AppCompatRadioButton {
         Context themedContext = getContext();
         TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(themedContext, attrs, R.styleable.MaterialRadioButton, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
         if (attributes.hasValue(0)) {
-            d_2.c(this, c_2.a(themedContext, attributes, 0));
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(themedContext, attributes, 0));
         }
         // j is read before recycle() because the TypedArray may not be used once recycled.
         j = attributes.getBoolean(1, false);
@@ -73,7 +73,7 @@ public final class a_2 extends AppCompatRadioButton {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         // The cached list is applied only when j is set and d_2.b(this) is null.
-        if (j && d_2.b(this) == null) {
+        if (j && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -81,7 +81,7 @@ public final class a_2 extends AppCompatRadioButton {
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.j = useMaterialThemeColors;
         // Passing false sends null to d_2.c, but i stays cached for later use.
-        d_2.c(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
+        CompoundButtonCompat.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
     }
 
 }
