@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.ViewModelKt;
+import androidx.preference.PreferenceManager;
 
 import flow.MutableStateValue;
 import flow.SharedStateValue;
@@ -99,7 +100,7 @@ public final class MainViewModel extends androidx.lifecycle.b_2 implements p_2.a
         this.currentDocuments = (SharedStateValue<Integer>) this.totalState;
         this.overallMessage = (SharedStateValue<String>) this.messageState;
         // Mode 0 is MODE_PRIVATE, so the preference file is readable only by this app.
-        SharedPreferences preferences = app.getSharedPreferences(androidx.preference.f_2.b(app), 0);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(app);
         Intrinsics.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferences(app)");
         this.sharedPref = preferences;
         // This comes last, so every field and sharedPref are already set when the lambda is handed

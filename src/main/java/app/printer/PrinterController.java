@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.ViewGroup;
+import androidx.preference.PreferenceManager;
 
 import androidx.fragment.app.n0_2;
 
@@ -46,7 +47,7 @@ public final class PrinterController {
     public PrinterController(final RKeyMApplication app) {
         this.app = app;
         this.context = app;
-        this.prefs = app.getSharedPreferences(androidx.preference.f_2.b(app), 0);
+        this.prefs = PreferenceManager.getDefaultSharedPreferences(app);
     }
 
     public static PrinterController getInstance(final RKeyMApplication application) {
