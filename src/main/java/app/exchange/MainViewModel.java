@@ -31,7 +31,7 @@ import y3.q_2;
  * Holds the exchange config received from the server together with its counter, status, total and
  * message fields.
  */
-public final class MainViewModel extends androidx.lifecycle.b_2 implements p_2.a_2 {
+public final class MainViewModel extends androidx.lifecycle.AndroidViewModel implements p_2.a_2 {
 
     public SharedPreferences sharedPref;
 
