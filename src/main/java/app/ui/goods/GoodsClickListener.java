@@ -12,6 +12,7 @@ import e3.m_2;
 import java.util.Iterator;
 
 import ru.quaralix.seonsoft.rkeym.ui.document.goods.GoodsFragment;
+import kotlin.sequences.SequencesKt;
 
 public final class GoodsClickListener implements View.OnClickListener {
     public final GoodsFragment fragment;
@@ -30,7 +31,7 @@ public final class GoodsClickListener implements View.OnClickListener {
         if (iterator.hasNext()) {
             iterator.next();
         }
-        Iterator entries = t3.f_2.d(iterator).iterator();
+        Iterator entries = SequencesKt.asSequence(iterator).iterator();
         Object entry;
         do {
             if (!entries.hasNext()) {
