@@ -3,6 +3,8 @@ package app.printer;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 import android.view.ViewGroup;
 import androidx.preference.PreferenceManager;
 
@@ -94,7 +96,7 @@ public final class PrinterController {
                 String string2 = this.prefs.getString("fr_port", "8088");
                 if (string2 != null) {
                     StringBuilder append = new StringBuilder().append(this.prefs.getString("fr_user", "99")).append(':').append(this.prefs.getString("fr_passw", "99"));
-                    return u.d_2.b(new d3.f_2<>("fr_url", string), new d3.f_2<>("fr_port", string2), new d3.f_2<>("credentials", append.toString()));
+                    return BundleKt.bundleOf(new Pair<>("fr_url", string), new Pair<>("fr_port", string2), new Pair<>("credentials", append.toString()));
                 }
             }
             return null;

@@ -13,6 +13,8 @@ import java.util.Iterator;
 
 import ru.quaralix.seonsoft.rkeym.ui.document.goods.GoodsFragment;
 import kotlin.sequences.SequencesKt;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 
 public final class GoodsClickListener implements View.OnClickListener {
     public final GoodsFragment fragment;
@@ -46,7 +48,7 @@ public final class GoodsClickListener implements View.OnClickListener {
             if (savedState != null) {
                 // guidPath is written before q() runs. When no entry or saved state is found, q()
                 // still runs and nothing is passed back.
-                savedState.set("guidPath", u.d_2.b(new d3.f_2<>("guidPath", this.guidPath)));
+                savedState.set("guidPath", BundleKt.bundleOf(new Pair<>("guidPath", this.guidPath)));
             }
         }
         NavHostFragment.findNavController(this.fragment).navigateUp();
