@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RecyclerBaseBinding
 import app.ui.goods.GoodsGroupsAdapter
 import app.ui.goods.GoodsGroupsViewModel
+import app.ui.goods.GoodsGroupsViewModelFactory
 import kotlinx.coroutines.launch
 import ru.quaralix.seonsoft.rkeym.R
 import ru.quaralix.seonsoft.rkeym.RKeyMApplication
@@ -34,7 +35,7 @@ class GoodsGroupsFragment : Fragment() {
      * application to be RKeyMApplication.
      */
     private val viewModel: GoodsGroupsViewModel by viewModels {
-        y0.b_2(
+        GoodsGroupsViewModelFactory(
                 (activity?.application
                         as RKeyMApplication)
                         .getPayDao()

@@ -1,12 +1,11 @@
-package y0
+package app.ui.goods
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.dao.GoodRepository
-import app.ui.goods.GoodsGroupsViewModel
 
-/** The factory of GoodsGroupsViewModel, under the name GoodsGroupsFragment gives it. */
-class b_2(private val repository: GoodRepository) : ViewModelProvider.Factory {
+/** The factory of GoodsGroupsViewModel: builds it on the given repository. */
+class GoodsGroupsViewModelFactory(private val repository: GoodRepository) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(GoodsGroupsViewModel::class.java)) {
