@@ -2,15 +2,16 @@ package app.random2;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
+import kotlin.random.AbstractPlatformRandom;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RandomProvider extends p3.a_2 {
+public final class RandomProvider extends AbstractPlatformRandom {
 
     /**
      * Each calling thread gets its own generator, so callers need no locking.
      */
     @Override
-    public final Random b() {
+    public final Random getImpl() {
         ThreadLocalRandom current = ThreadLocalRandom.current();
         Intrinsics.checkNotNullExpressionValue(current, "current()");
         return current;
