@@ -7,12 +7,14 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class c_2 extends androidx.constraintlayout.widget.a_2 implements d_2.c_2 {
+public final class c_2 extends androidx.constraintlayout.widget.ConstraintHelper implements d_2.c_2 {
     public boolean n;
     public boolean m;
 
     public float o;
     public View[] p;
+    // The referenced views, reused between calls (ConstraintHelper keeps its own array private).
+    public View[] k;
 
     public void setProgress(float progress) {
         this.o = progress;
@@ -55,8 +57,8 @@ public final class c_2 extends androidx.constraintlayout.widget.a_2 implements d
     }
 
     @Override
-    public final void i(AttributeSet attributeSet) {
-        super.i(attributeSet);
+    public final void init(AttributeSet attributeSet) {
+        super.init(attributeSet);
         // A null attributeSet leaves m and n unchanged.
         if (attributeSet != null) {
             TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, a0.b_2.o);
