@@ -26,7 +26,7 @@ import ru.quaralix.seonsoft.rkeym.printer.json.CashboxStatus;
 
 import u3.n_2;
 
-import v1.q_2;
+import com.android.volley.Response;
 
 import app.printer.PrinterController;
 
@@ -35,7 +35,7 @@ import app.printer.PrinterController;
  * MainViewModel and a byte array. Any other value expects a PrinterController and a JSONObject.
  * The casts are unchecked, so a mismatched pair throws ClassCastException.
  */
-public final class ResponseHandler implements q_2.b_2 {
+public final class ResponseHandler implements Response.Listener<Object> {
     public final int type;
     public final Object target;
 
@@ -45,7 +45,7 @@ public final class ResponseHandler implements q_2.b_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onResponse(Object result) {
         try {
             switch (this.type) {
                 case 0:
