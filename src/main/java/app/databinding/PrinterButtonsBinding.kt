@@ -22,6 +22,7 @@ import app.printer.NoopResponseListener
 import app.printer.PrinterController
 import app.printer.ResponseHandler
 import app.ui.DecimalInputFilter
+import com.android.volley.DefaultRetryPolicy
 import ru.quaralix.seonsoft.rkeym.R
 import ru.quaralix.seonsoft.rkeym.RKeyMApplication
 import ru.quaralix.seonsoft.rkeym.printer.FRFragment
@@ -162,7 +163,7 @@ class PrinterButtonsBinding private constructor(
                     ErrorToastListener(controller, 0),
                     params.getString("credentials")!!
                 )
-                req.o = v1.f_2(0, 0)
+                req.o = DefaultRetryPolicy(0, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
                 VolleyQueue.getInstance(controller.app).add(req)
             }
         }
@@ -186,7 +187,7 @@ class PrinterButtonsBinding private constructor(
                     ErrorToastListener(controller, 1),
                     params.getString("credentials")!!
                 )
-                req.o = v1.f_2(0, 0)
+                req.o = DefaultRetryPolicy(0, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
                 VolleyQueue.getInstance(controller.app).add(req)
             }
         }

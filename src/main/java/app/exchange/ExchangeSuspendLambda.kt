@@ -6,6 +6,7 @@ import androidx.activity.i_2
 import app.common.EquipmentExchangeErrorHandler
 import app.network.ExchangeRequest
 import app.network.VolleyQueue
+import com.android.volley.DefaultRetryPolicy
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileNotFoundException
@@ -115,7 +116,7 @@ internal suspend fun FlowExchangeViewModel.exchangeDocuments() {
     val respHandler = EquipmentExchangeResponseHandler(this, 0)
     val errHandler = EquipmentExchangeErrorHandler(this)
     val req = ExchangeRequest(url, requestBody, respHandler, errHandler)
-    req.o = v1.f_2(0, 0)
+    req.o = DefaultRetryPolicy(0, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
     val queue = VolleyQueue.getInstance(app)
     val listener = finishedListener
     val requestQueue = queue.getRequestQueue()

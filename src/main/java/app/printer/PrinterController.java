@@ -14,6 +14,7 @@ import callback.ExecutorCallback;
 
 import cashbox.CashboxStatusListener;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
 
 import e3.m_2;
@@ -153,7 +154,7 @@ public final class PrinterController {
                 creds.getClass();
                 jsonRequest = new JsonRequest(1, url, saleJson, responseListener, listener2, creds);
             }
-            final v1.f_2 pause = new v1.f_2(0, 0);
+            final DefaultRetryPolicy pause = new DefaultRetryPolicy(0, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonRequest.o = pause;
             // The cycle is opened first only when it is known to be closed.
             CashboxStatus cashboxStatus = this.cashboxStatus;
