@@ -2,7 +2,6 @@ package app.exchange
 
 import android.util.Base64
 import android.util.Log
-import androidx.activity.i_2
 import app.common.EquipmentExchangeErrorHandler
 import app.network.ExchangeRequest
 import app.network.VolleyQueue
@@ -68,8 +67,8 @@ internal suspend fun FlowExchangeViewModel.exchangeDocuments() {
             zipFile.createNewFile()
         }
         zipStream = ZipOutputStream(BufferedOutputStream(FileOutputStream(zipFile)))
-        i_2.a = "$sourcePath/"
-        i_2.k(zipStream, sourcePath)
+        FolderZipper.rootPath = "$sourcePath/"
+        FolderZipper.addFolder(zipStream, sourcePath)
     } catch (e: IOException) {
         Log.d("androidx.activity.i", e.message!!)
         overallStatus.value = "Ошибка обмена: ${e.message}"

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.exchange;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -7,15 +7,16 @@ import java.io.IOException;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-public final class i_2 {
-    /** The folder path (ending in "/") that k strips from the entry names it writes. */
-    public static String a;
+/** Zips a folder: every file under it, with entry names relative to rootPath. */
+public final class FolderZipper {
+    /** The folder path (ending in "/") that addFolder strips from the entry names it writes. */
+    public static String rootPath;
 
-    private i_2() {
+    private FolderZipper() {
     }
 
-    /** Writes every file under the folder at path into out, named by its path less a. */
-    public static void k(ZipOutputStream out, String path) throws IOException {
+    /** Writes every file under the folder at path into out, named by its path less rootPath. */
+    public static void addFolder(ZipOutputStream out, String path) throws IOException {
         File[] files = new File(path).listFiles();
         if (files == null) {
             return;
@@ -23,10 +24,10 @@ public final class i_2 {
         byte[] buffer = new byte[8192];
         for (File file : files) {
             if (file.isDirectory()) {
-                k(out, file.getPath());
+                addFolder(out, file.getPath());
                 continue;
             }
-            out.putNextEntry(new ZipEntry(file.getPath().substring(a.length())));
+            out.putNextEntry(new ZipEntry(file.getPath().substring(rootPath.length())));
             try (BufferedInputStream in = new BufferedInputStream(new FileInputStream(file), 8192)) {
                 int length;
                 while ((length = in.read(buffer)) != -1) {
