@@ -3,8 +3,8 @@ package flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * One state shared under the names MainViewModel and the exchange code give it (y3.q_2) and the
+ * One state shared as the MutableStateFlow that MainViewModel and the exchange code hold and as the
  * names ProductsProgressBinding reads it under.
  */
-class SharedStateValue<T>(value: T) : MutableStateValue<T>, y3.q_2<T>,
+class SharedStateValue<T>(value: T) : MutableStateValue<T>,
     MutableStateFlow<T> by MutableStateFlow(value)

@@ -17,6 +17,7 @@ import ru.quaralix.seonsoft.rkeym.R;
 import kotlinx.coroutines.flow.StateFlow;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 
 /**
@@ -72,7 +73,7 @@ public final class AmountFieldBinding extends AmountFieldBaseBinding {
     if ((dirtyFlags & 0x3fL) != 0) {
 
       if ((dirtyFlags & 0x31L) != 0) {
-        y3.q_2 payText = null;
+        MutableStateFlow payText = null;
         if (viewModel != null) {
           // read viewModel.payText
           payText = viewModel.payText;
@@ -258,7 +259,7 @@ public final class AmountFieldBinding extends AmountFieldBaseBinding {
             // Edits made while no view model or no payText is set are dropped.
             if (viewModelJavaLangObjectNull) {
                 // read viewModel.payText
-                final y3.q_2 viewModelPayText1 = viewModel.payText;
+                final MutableStateFlow viewModelPayText1 = viewModel.payText;
 
                 if (viewModelPayText1 != null) {
                     viewModelPayText1.setValue(payTextGet);

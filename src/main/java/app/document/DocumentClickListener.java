@@ -14,6 +14,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One listener class serves two screens. Kind 0 expects a DocumentFragment, and any other kind a
@@ -66,7 +67,7 @@ public final class DocumentClickListener implements View.OnClickListener {
                         DocumentViewModel viewModel = this$02.getDocumentViewModel();
                         PayFragment payFragment = new PayFragment(viewModel);
                         DocumentViewModel documentViewModel2 = this$02.getDocumentViewModel();
-                        y3.q_2 payText = documentViewModel2.payText;
+                        MutableStateFlow payText = documentViewModel2.payText;
                         DocumentWithBody value = (DocumentWithBody) documentViewModel2.documentFlow.getValue();
                         Float total = value != null ? value.sum : null;
                         Intrinsics.checkNotNull(total);

@@ -25,7 +25,7 @@ import v1.p_2;
 
 import kotlinx.coroutines.Dispatchers;
 
-import y3.q_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Holds the exchange config received from the server together with its counter, status, total and
@@ -39,25 +39,25 @@ public final class MainViewModel extends androidx.lifecycle.AndroidViewModel imp
 
     public final MainViewModel self;
 
-    public final q_2 counterState;
+    public final MutableStateFlow counterState;
 
-    public final q_2 counter;
+    public final MutableStateFlow counter;
 
-    public final q_2 productCountState;
+    public final MutableStateFlow productCountState;
 
-    public final q_2 statusState;
+    public final MutableStateFlow statusState;
 
-    public final q_2 status;
+    public final MutableStateFlow status;
 
-    public final q_2 totalState;
+    public final MutableStateFlow totalState;
 
-    public final q_2 total;
+    public final MutableStateFlow total;
 
-    public final q_2 documentCountState;
+    public final MutableStateFlow documentCountState;
 
-    public final q_2 messageState;
+    public final MutableStateFlow messageState;
 
-    public final q_2 message;
+    public final MutableStateFlow message;
 
     public final Application app;
 
@@ -83,15 +83,15 @@ public final class MainViewModel extends androidx.lifecycle.AndroidViewModel imp
         this.app = app;
         this.self = this;
         Integer zero = 0;
-        this.counterState = (q_2) g_2.a(zero);
+        this.counterState = (MutableStateFlow) g_2.a(zero);
         this.counter = this.counterState;
-        this.productCountState = (q_2) g_2.a(zero);
-        this.statusState = (q_2) g_2.a(null);
+        this.productCountState = (MutableStateFlow) g_2.a(zero);
+        this.statusState = (MutableStateFlow) g_2.a(null);
         this.status = this.statusState;
-        this.totalState = (q_2) g_2.a(zero);
+        this.totalState = (MutableStateFlow) g_2.a(zero);
         this.total = this.totalState;
-        this.documentCountState = (q_2) g_2.a(zero);
-        this.messageState = (q_2) g_2.a(null);
+        this.documentCountState = (MutableStateFlow) g_2.a(zero);
+        this.messageState = (MutableStateFlow) g_2.a(null);
         this.message = this.messageState;
         this.totalProducts = (SharedStateValue<Integer>) this.productCountState;
         this.currentProducts = (SharedStateValue<Integer>) this.counterState;
