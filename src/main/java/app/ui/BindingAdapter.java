@@ -80,7 +80,7 @@ public abstract class BindingAdapter extends RecyclerView.Adapter<BindingAdapter
 
         public BindingViewHolder(View view) {
             super(view);
-            DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.e_2.a;
+            DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.SharedDataBinderMapper.INSTANCE;
             // A view without an existing binding must carry a String tag the mapper knows. An
             // unknown tag (mapped to 0) or a non-String tag throws IllegalArgumentException.
             ViewDataBinding viewBinding = androidx.databinding.DataBindingUtil.getBinding(view);
@@ -88,7 +88,7 @@ public abstract class BindingAdapter extends RecyclerView.Adapter<BindingAdapter
                 Object tag = view.getTag();
                 if (tag instanceof String) {
                     String str = (String) tag;
-                    dataBinderMapperImpl = androidx.databinding.e_2.a;
+                    dataBinderMapperImpl = androidx.databinding.SharedDataBinderMapper.INSTANCE;
                     int layoutId = dataBinderMapperImpl.getLayoutId(str);
                     if (layoutId != 0) {
                         viewBinding = dataBinderMapperImpl.getDataBinder(null, view, layoutId);
