@@ -120,8 +120,8 @@ internal suspend fun FlowExchangeViewModel.exchangeDocuments() {
     val listener = finishedListener
     val requestQueue = queue.getRequestQueue()
     // слушатель завершения запросов регистрируется до отправки
-    synchronized(requestQueue.k) {
-        requestQueue.k.add(listener)
+    synchronized(requestQueue.listeners) {
+        requestQueue.listeners.add(listener)
     }
     VolleyQueue.getInstance(app).add(req)
 }

@@ -1,7 +1,7 @@
 package app.exchange
 
 import flow.MutableStateValue
-import v1.p_2
+import app.network.RequestEventListeners
 
 /** The exchange code's name for MainViewModel: one view model under two names. */
 typealias FlowExchangeViewModel = MainViewModel
@@ -11,5 +11,5 @@ internal val FlowExchangeViewModel.progressState: MutableStateValue<Int>
     get() = currentDocuments
 
 /** Told of the request queue's events; on the finish event it applies the server's answer. */
-internal val FlowExchangeViewModel.finishedListener: p_2.a_2
+internal val FlowExchangeViewModel.finishedListener: RequestEventListeners.Listener
     get() = this

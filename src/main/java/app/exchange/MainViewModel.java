@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import v1.p_2;
+import app.network.RequestEventListeners;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Holds the exchange config received from the server together with its counter, status, total and
  * message fields.
  */
-public final class MainViewModel extends androidx.lifecycle.AndroidViewModel implements p_2.a_2 {
+public final class MainViewModel extends androidx.lifecycle.AndroidViewModel implements RequestEventListeners.Listener {
 
     public SharedPreferences sharedPref;
 
@@ -121,15 +121,15 @@ public final class MainViewModel extends androidx.lifecycle.AndroidViewModel imp
     }
 
     @Override
-    public final void b(int event) {
+    public final void onRequestEvent(int event) {
         try {
             // On event 5 stop listening to the request queue and apply the received exchange data
             if (event == 5) {
-                p_2 requestQueue = VolleyQueue.Companion.getInstance(app).getRequestQueue();
+                RequestEventListeners requestQueue = VolleyQueue.Companion.getInstance(app).getRequestQueue();
                 // The listener set is modified only while holding its own lock, the same object
                 // other code synchronizes on.
-                synchronized (requestQueue.k) {
-                    requestQueue.k.remove(this);
+                synchronized (requestQueue.listeners) {
+                    requestQueue.listeners.remove(this);
                 }
                 // Nothing is applied until a successful unpack has set config.
                 if (this.config != null) {

@@ -4,8 +4,6 @@ import android.content.Context;
 
 import com.android.volley.Request;
 
-import v1.p_2;
-
 /**
  * The app's one request queue, network.VolleyQueue, with its request event listeners at hand.
  */
@@ -14,18 +12,18 @@ public final class VolleyQueue {
     private static volatile VolleyQueue instance;
 
     private final network.VolleyQueue queue;
-    private final p_2 requestQueue;
+    private final RequestEventListeners requestQueue;
 
     private VolleyQueue(network.VolleyQueue queue) {
         this.queue = queue;
-        this.requestQueue = new p_2(queue.getRequestQueue());
+        this.requestQueue = new RequestEventListeners(queue.getRequestQueue());
     }
 
     public static VolleyQueue getInstance(Context context) {
         return Companion.getInstance(context);
     }
 
-    public p_2 getRequestQueue() {
+    public RequestEventListeners getRequestQueue() {
         return requestQueue;
     }
 
