@@ -5,21 +5,20 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.u_2;
+import androidx.appcompat.widget.AppCompatRadioButton;
 
-import h4.n_2;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import i0.l0_2;
+import androidx.core.widget.CompoundButtonCompat;
 
-import m0.d_2;
-
-import p2.t_2;
+import com.google.android.material.internal.ThemeEnforcement;
 
 import ru.quaralix.seonsoft.rkeym.R;
 
-import t2.c_2;
+import com.google.android.material.resources.MaterialResources;
 
-public final class a_2 extends u_2 {
+public final class a_2 extends AppCompatRadioButton {
 
     public static final int[][] k =
             new int[][] {
@@ -36,13 +35,13 @@ public final class a_2 extends u_2 {
     public a_2(Context context, AttributeSet attrs) {
         // The style lookup is done on whatever context b3.a_2.a returns, and super receives that
         // context rather than the raw parameter.
-        super(b3.a_2.a(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs);
+        super(MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs);
         // getContext() returns the context given to super, not the constructor parameter, so
         // attributes below resolve against that same context.
         Context themedContext = getContext();
-        TypedArray attributes = t_2.d(themedContext, attrs, l0_2.y, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(themedContext, attrs, R.styleable.MaterialRadioButton, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
         if (attributes.hasValue(0)) {
-            d_2.c(this, c_2.a(themedContext, attributes, 0));
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(themedContext, attributes, 0));
         }
         // j is read before recycle() because the TypedArray may not be used once recycled.
         j = attributes.getBoolean(1, false);
@@ -54,17 +53,17 @@ public final class a_2 extends u_2 {
      */
     private ColorStateList getMaterialThemeColorsTintList() {
         if (i == null) {
-            int colorControlActivated = n_2.k(this, R.attr.colorControlActivated);
-            int colorOnSurface = n_2.k(this, R.attr.colorOnSurface);
-            int colorSurface = n_2.k(this, R.attr.colorSurface);
+            int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
             // ColorStateList uses the first row of k that matches, so rows and colors must stay in
             // the same order. colors[n] pairs with k[n].
             int[][] states = k;
             int[] colors = new int[4];
-            colors[0] = n_2.p(colorSurface, colorControlActivated, 1.0f);
-            colors[1] = n_2.p(colorSurface, colorOnSurface, 0.54f);
-            colors[2] = n_2.p(colorSurface, colorOnSurface, 0.38f);
-            colors[3] = n_2.p(colorSurface, colorOnSurface, 0.38f);
+            colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1.0f);
+            colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
+            colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
+            colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
             i = new ColorStateList(states, colors);
         }
         return i;
@@ -74,7 +73,7 @@ public final class a_2 extends u_2 {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         // The cached list is applied only when j is set and d_2.b(this) is null.
-        if (j && d_2.b(this) == null) {
+        if (j && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -82,7 +81,7 @@ public final class a_2 extends u_2 {
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.j = useMaterialThemeColors;
         // Passing false sends null to d_2.c, but i stays cached for later use.
-        d_2.c(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
+        CompoundButtonCompat.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
     }
 
 }

@@ -15,6 +15,9 @@ import app.document.DocumentViewModel;
 import app.ui.FormatUtils;
 import ru.quaralix.seonsoft.rkeym.R;
 import kotlinx.coroutines.flow.StateFlow;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 
 /**
@@ -70,14 +73,14 @@ public final class AmountFieldBinding extends AmountFieldBaseBinding {
     if ((dirtyFlags & 0x3fL) != 0) {
 
       if ((dirtyFlags & 0x31L) != 0) {
-        y3.q_2 payText = null;
+        MutableStateFlow payText = null;
         if (viewModel != null) {
           // read viewModel.payText
           payText = viewModel.payText;
         }
         // This local id must match the case numbers in onFieldChange: 0 payText, 1 remainder, 2
         // change, 3 total.
-        androidx.databinding.j_2.a(this, 0, payText);
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 0, payText);
 
         if (payText != null) {
           // read viewModel.payText.value
@@ -90,7 +93,7 @@ public final class AmountFieldBinding extends AmountFieldBaseBinding {
           // read viewModel.remainder
           remainder = viewModel.getRemainderFlow();
         }
-        androidx.databinding.j_2.a(this, 1, remainder);
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 1, remainder);
 
         // read FormatUtils.formatDecimal(viewModel.remainder.value)
         FormatUtilsFormatDecimalRemainderRub = FormatUtils.formatDecimal(ViewDataBinding.safeUnbox(remainder != null ? (java.lang.Float) remainder.getValue() : null));
@@ -101,7 +104,7 @@ public final class AmountFieldBinding extends AmountFieldBaseBinding {
           // read viewModel.change
           change = viewModel.getChange();
         }
-        androidx.databinding.j_2.a(this, 2, change);
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 2, change);
 
         // read FormatUtils.formatDecimal(viewModel.change.value)
         FormatUtilsFormatDecimalChangeFloat = FormatUtils.formatDecimal(ViewDataBinding.safeUnbox(change != null ? (java.lang.Float) change.getValue() : null));
@@ -112,7 +115,7 @@ public final class AmountFieldBinding extends AmountFieldBaseBinding {
           // read viewModel.total
           total = viewModel.totalFlow;
         }
-        androidx.databinding.j_2.a(this, 3, total);
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 3, total);
 
         // read FormatUtils.formatDecimal(viewModel.total.value)
         FormatUtilsFormatDecimalTotalCents = FormatUtils.formatDecimal(ViewDataBinding.safeUnbox(total != null ? (java.lang.Float) total.getValue() : null));
@@ -122,23 +125,23 @@ public final class AmountFieldBinding extends AmountFieldBaseBinding {
     if ((dirtyFlags & 0x34L) != 0) {
       // labelView shows the change, prefixView the remainder and suffixView the total, whatever
       // their names suggest.
-      q0.c_2.b(this.labelView, FormatUtilsFormatDecimalChangeFloat);
+      TextViewBindingAdapter.setText(this.labelView, FormatUtilsFormatDecimalChangeFloat);
     }
     // Runs only on the first bind; the input type and the listener are set once and kept.
     if ((dirtyFlags & 0x20L) != 0) {
       if (ViewDataBinding.getBuildSdkInt() >= 3) {
         this.inputView.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
       }
-      q0.c_2.c(this.inputView, inputListener);
+      TextViewBindingAdapter.setTextWatcher(this.inputView, null, null, null, inputListener);
     }
     if ((dirtyFlags & 0x31L) != 0) {
-      q0.c_2.b(this.inputView, viewModelPayTextGet);
+      TextViewBindingAdapter.setText(this.inputView, viewModelPayTextGet);
     }
     if ((dirtyFlags & 0x32L) != 0) {
-      q0.c_2.b(this.prefixView, FormatUtilsFormatDecimalRemainderRub);
+      TextViewBindingAdapter.setText(this.prefixView, FormatUtilsFormatDecimalRemainderRub);
     }
     if ((dirtyFlags & 0x38L) != 0) {
-      q0.c_2.b(this.suffixView, FormatUtilsFormatDecimalTotalCents);
+      TextViewBindingAdapter.setText(this.suffixView, FormatUtilsFormatDecimalTotalCents);
     }
   }
 
@@ -245,7 +248,7 @@ public final class AmountFieldBinding extends AmountFieldBaseBinding {
         @Override
         public void onChange() {
             // read the current text of inputView
-            java.lang.String payTextGet = q0.c_2.a(inputView);
+            java.lang.String payTextGet = TextViewBindingAdapter.getTextString(inputView);
 
             // read viewModel
             final DocumentViewModel viewModel = AmountFieldBinding.this.viewModel;
@@ -256,7 +259,7 @@ public final class AmountFieldBinding extends AmountFieldBaseBinding {
             // Edits made while no view model or no payText is set are dropped.
             if (viewModelJavaLangObjectNull) {
                 // read viewModel.payText
-                final y3.q_2 viewModelPayText1 = viewModel.payText;
+                final MutableStateFlow viewModelPayText1 = viewModel.payText;
 
                 if (viewModelPayText1 != null) {
                     viewModelPayText1.setValue(payTextGet);

@@ -2,10 +2,10 @@ package app.exchange
 
 import android.util.Base64
 import android.util.Log
-import androidx.activity.i_2
 import app.common.EquipmentExchangeErrorHandler
 import app.network.ExchangeRequest
 import app.network.VolleyQueue
+import com.android.volley.DefaultRetryPolicy
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileNotFoundException
@@ -67,8 +67,8 @@ internal suspend fun FlowExchangeViewModel.exchangeDocuments() {
             zipFile.createNewFile()
         }
         zipStream = ZipOutputStream(BufferedOutputStream(FileOutputStream(zipFile)))
-        i_2.a = "$sourcePath/"
-        i_2.k(zipStream, sourcePath)
+        FolderZipper.rootPath = "$sourcePath/"
+        FolderZipper.addFolder(zipStream, sourcePath)
     } catch (e: IOException) {
         Log.d("androidx.activity.i", e.message!!)
         overallStatus.value = "Ошибка обмена: ${e.message}"
@@ -115,13 +115,13 @@ internal suspend fun FlowExchangeViewModel.exchangeDocuments() {
     val respHandler = EquipmentExchangeResponseHandler(this, 0)
     val errHandler = EquipmentExchangeErrorHandler(this)
     val req = ExchangeRequest(url, requestBody, respHandler, errHandler)
-    req.o = v1.f_2(0, 0)
+    req.o = DefaultRetryPolicy(0, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
     val queue = VolleyQueue.getInstance(app)
     val listener = finishedListener
     val requestQueue = queue.getRequestQueue()
     // слушатель завершения запросов регистрируется до отправки
-    synchronized(requestQueue.k) {
-        requestQueue.k.add(listener)
+    synchronized(requestQueue.listeners) {
+        requestQueue.listeners.add(listener)
     }
     VolleyQueue.getInstance(app).add(req)
 }

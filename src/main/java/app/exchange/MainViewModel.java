@@ -3,7 +3,8 @@ package app.exchange;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import androidx.activity.i_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.preference.PreferenceManager;
 
 import flow.MutableStateValue;
 import flow.SharedStateValue;
@@ -12,24 +13,25 @@ import app.network.VolleyQueue;
 
 import h1.g_2;
 
-import h4.n_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import v1.p_2;
+import app.network.RequestEventListeners;
 
-import v3.k0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import y3.q_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Holds the exchange config received from the server together with its counter, status, total and
  * message fields.
  */
-public final class MainViewModel extends androidx.lifecycle.b_2 implements p_2.a_2 {
+public final class MainViewModel extends androidx.lifecycle.AndroidViewModel implements RequestEventListeners.Listener {
 
     public SharedPreferences sharedPref;
 
@@ -37,25 +39,25 @@ public final class MainViewModel extends androidx.lifecycle.b_2 implements p_2.a
 
     public final MainViewModel self;
 
-    public final q_2 counterState;
+    public final MutableStateFlow counterState;
 
-    public final q_2 counter;
+    public final MutableStateFlow counter;
 
-    public final q_2 productCountState;
+    public final MutableStateFlow productCountState;
 
-    public final q_2 statusState;
+    public final MutableStateFlow statusState;
 
-    public final q_2 status;
+    public final MutableStateFlow status;
 
-    public final q_2 totalState;
+    public final MutableStateFlow totalState;
 
-    public final q_2 total;
+    public final MutableStateFlow total;
 
-    public final q_2 documentCountState;
+    public final MutableStateFlow documentCountState;
 
-    public final q_2 messageState;
+    public final MutableStateFlow messageState;
 
-    public final q_2 message;
+    public final MutableStateFlow message;
 
     public final Application app;
 
@@ -81,15 +83,15 @@ public final class MainViewModel extends androidx.lifecycle.b_2 implements p_2.a
         this.app = app;
         this.self = this;
         Integer zero = 0;
-        this.counterState = (q_2) g_2.a(zero);
+        this.counterState = (MutableStateFlow) g_2.a(zero);
         this.counter = this.counterState;
-        this.productCountState = (q_2) g_2.a(zero);
-        this.statusState = (q_2) g_2.a(null);
+        this.productCountState = (MutableStateFlow) g_2.a(zero);
+        this.statusState = (MutableStateFlow) g_2.a(null);
         this.status = this.statusState;
-        this.totalState = (q_2) g_2.a(zero);
+        this.totalState = (MutableStateFlow) g_2.a(zero);
         this.total = this.totalState;
-        this.documentCountState = (q_2) g_2.a(zero);
-        this.messageState = (q_2) g_2.a(null);
+        this.documentCountState = (MutableStateFlow) g_2.a(zero);
+        this.messageState = (MutableStateFlow) g_2.a(null);
         this.message = this.messageState;
         this.totalProducts = (SharedStateValue<Integer>) this.productCountState;
         this.currentProducts = (SharedStateValue<Integer>) this.counterState;
@@ -98,12 +100,12 @@ public final class MainViewModel extends androidx.lifecycle.b_2 implements p_2.a
         this.currentDocuments = (SharedStateValue<Integer>) this.totalState;
         this.overallMessage = (SharedStateValue<String>) this.messageState;
         // Mode 0 is MODE_PRIVATE, so the preference file is readable only by this app.
-        SharedPreferences preferences = app.getSharedPreferences(androidx.preference.f_2.b(app), 0);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(app);
         Intrinsics.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferences(app)");
         this.sharedPref = preferences;
         // This comes last, so every field and sharedPref are already set when the lambda is handed
         // off.
-        n_2.o(i_2.f(this), k0_2.b, new ExchangeSuspendLambda(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ExchangeSuspendLambda(this, null));
     }
 
     /**
@@ -119,15 +121,15 @@ public final class MainViewModel extends androidx.lifecycle.b_2 implements p_2.a
     }
 
     @Override
-    public final void b(int event) {
+    public final void onRequestEvent(int event) {
         try {
             // On event 5 stop listening to the request queue and apply the received exchange data
             if (event == 5) {
-                p_2 requestQueue = VolleyQueue.Companion.getInstance(app).getRequestQueue();
+                RequestEventListeners requestQueue = VolleyQueue.Companion.getInstance(app).getRequestQueue();
                 // The listener set is modified only while holding its own lock, the same object
                 // other code synchronizes on.
-                synchronized (requestQueue.k) {
-                    requestQueue.k.remove(this);
+                synchronized (requestQueue.listeners) {
+                    requestQueue.listeners.remove(this);
                 }
                 // Nothing is applied until a successful unpack has set config.
                 if (this.config != null) {
@@ -150,7 +152,7 @@ public final class MainViewModel extends androidx.lifecycle.b_2 implements p_2.a
                     // unchecked.
                     if (items.length() > 0) {
                         this.productCountState.setValue(items.length());
-                        n_2.o(i_2.f(this), k0_2.b, new UpdateProductsSuspendLambda(this, items, null), 2);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdateProductsSuspendLambda(this, items, null));
                     }
 
                     // Documents are processed independently of products, so either array may be
@@ -160,7 +162,7 @@ public final class MainViewModel extends androidx.lifecycle.b_2 implements p_2.a
                     items = data.getJSONArray("documents");
                     if (items.length() > 0) {
                         this.documentCountState.setValue(items.length());
-                        n_2.o(i_2.f(this), k0_2.b, new UpdateDocsSuspendLambda(this, items, null), 2);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdateDocsSuspendLambda(this, items, null));
                     }
                 }
             }

@@ -27,7 +27,7 @@ import org.json.JSONObject;
 import ru.quaralix.seonsoft.rkeym.RKeyMApplication;
 import ru.quaralix.seonsoft.rkeym.printer.json.CashboxStatus;
 
-import v1.q_2;
+import com.android.volley.Response;
 
 import app.printer.PrinterController;
 
@@ -36,7 +36,7 @@ import app.printer.PrinterController;
  * MainViewModel and a byte array. Any other value expects a PrinterController and a JSONObject.
  * The casts are unchecked, so a mismatched pair throws ClassCastException.
  */
-public final class ResponseHandler implements q_2.b_2 {
+public final class ResponseHandler implements Response.Listener<Object> {
     public final int type;
     public final Object target;
 
@@ -46,7 +46,7 @@ public final class ResponseHandler implements q_2.b_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onResponse(Object result) {
         try {
             switch (this.type) {
                 case 0:

@@ -3,7 +3,10 @@ package app.printer;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 import android.view.ViewGroup;
+import androidx.preference.PreferenceManager;
 
 import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.json.Json;
@@ -12,6 +15,7 @@ import callback.ExecutorCallback;
 
 import cashbox.CashboxStatusListener;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
 
 import kotlin.collections.CollectionsKt;
@@ -48,7 +52,7 @@ public final class PrinterController {
     public PrinterController(final RKeyMApplication app) {
         this.app = app;
         this.context = app;
-        this.prefs = app.getSharedPreferences(androidx.preference.f_2.b(app), 0);
+        this.prefs = PreferenceManager.getDefaultSharedPreferences(app);
     }
 
     public static PrinterController getInstance(final RKeyMApplication application) {
@@ -95,7 +99,7 @@ public final class PrinterController {
                 String string2 = this.prefs.getString("fr_port", "8088");
                 if (string2 != null) {
                     StringBuilder append = new StringBuilder().append(this.prefs.getString("fr_user", "99")).append(':').append(this.prefs.getString("fr_passw", "99"));
-                    return u.d_2.b(new kotlin.Pair<>("fr_url", string), new kotlin.Pair<>("fr_port", string2), new kotlin.Pair<>("credentials", append.toString()));
+                    return BundleKt.bundleOf(new Pair<>("fr_url", string), new Pair<>("fr_port", string2), new Pair<>("credentials", append.toString()));
                 }
             }
             return null;
@@ -152,7 +156,7 @@ public final class PrinterController {
                 creds.getClass();
                 jsonRequest = new JsonRequest(1, url, saleJson, responseListener, listener2, creds);
             }
-            final v1.f_2 pause = new v1.f_2(0, 0);
+            final DefaultRetryPolicy pause = new DefaultRetryPolicy(0, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonRequest.o = pause;
             // The cycle is opened first only when it is known to be closed.
             CashboxStatus cashboxStatus = this.cashboxStatus;

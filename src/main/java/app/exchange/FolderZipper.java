@@ -1,7 +1,4 @@
-package androidx.activity;
-
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelKt;
+package app.exchange;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -10,22 +7,16 @@ import java.io.IOException;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import kotlinx.coroutines.CoroutineScope;
+/** Zips a folder: every file under it, with entry names relative to rootPath. */
+public final class FolderZipper {
+    /** The folder path (ending in "/") that addFolder strips from the entry names it writes. */
+    public static String rootPath;
 
-public final class i_2 {
-    /** The folder path (ending in "/") that k strips from the entry names it writes. */
-    public static String a;
-
-    private i_2() {
+    private FolderZipper() {
     }
 
-    /** ViewModel.viewModelScope. */
-    public static CoroutineScope f(ViewModel viewModel) {
-        return ViewModelKt.getViewModelScope(viewModel);
-    }
-
-    /** Writes every file under the folder at path into out, named by its path less a. */
-    public static void k(ZipOutputStream out, String path) throws IOException {
+    /** Writes every file under the folder at path into out, named by its path less rootPath. */
+    public static void addFolder(ZipOutputStream out, String path) throws IOException {
         File[] files = new File(path).listFiles();
         if (files == null) {
             return;
@@ -33,10 +24,10 @@ public final class i_2 {
         byte[] buffer = new byte[8192];
         for (File file : files) {
             if (file.isDirectory()) {
-                k(out, file.getPath());
+                addFolder(out, file.getPath());
                 continue;
             }
-            out.putNextEntry(new ZipEntry(file.getPath().substring(a.length())));
+            out.putNextEntry(new ZipEntry(file.getPath().substring(rootPath.length())));
             try (BufferedInputStream in = new BufferedInputStream(new FileInputStream(file), 8192)) {
                 int length;
                 while ((length = in.read(buffer)) != -1) {
