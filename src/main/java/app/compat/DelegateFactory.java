@@ -1,18 +1,21 @@
 package app.compat;
 
+import app.random2.RandomProvider;
+
+import kotlin.internal.PlatformImplementations;
 import kotlin.random.Random;
 
-public class DelegateFactory extends j3.a_2 {
+public class DelegateFactory extends PlatformImplementations {
     @Override
-    public final Random b() {
+    public final Random defaultPlatformRandom() {
         Integer buildVersion = BuildVersion.SDK_INT;
         // An unknown SDK (null) counts like 24 or later, so runtimes without Android also get
-        // q3.a_2.
+        // RandomProvider.
         boolean isJava7 = !(buildVersion != null && buildVersion < 24);
         if (isJava7) {
-            return new q3.a_2();
+            return new RandomProvider();
         }
-        return super.b();
+        return super.defaultPlatformRandom();
     }
 
     public static final class BuildVersion {

@@ -3,8 +3,10 @@ package app.platform;
 import app.random.AbstractIntSource;
 import app.random.ThreadLocalRandomSource;
 
+import kotlin.internal.PlatformImplementations;
+
 /** The platform's implementations (as Kotlin's PlatformImplementations); current is the one in use. */
-public class PlatformSupport extends j3.a_2 {
+public class PlatformSupport extends PlatformImplementations {
     public static final PlatformSupport current = new PlatformSupport();
 
     public AbstractIntSource defaultRandom() {
