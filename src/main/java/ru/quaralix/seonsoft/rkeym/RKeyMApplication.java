@@ -14,7 +14,8 @@ import android.util.Base64;
 
 import androidx.preference.PreferenceManager;
 
-import core.DocumentViewModel;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import util.BytesKt;
 import kotlin.collections.CollectionsKt;
@@ -35,11 +36,11 @@ import java.util.zip.CRC32;
 
 import app.ui.HexByteFormatter;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
-import runtime.PayLoadCoroutine;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
@@ -58,19 +59,19 @@ public final class RKeyMApplication extends Application {
 
     public static final Companion Companion = new Companion();
     public final CoroutineScope scope;
-    public final DocumentViewModel databaseLazy;
-    public final DocumentViewModel licenseDaoLazy;
-    public final DocumentViewModel payDaoLazy;
-    public final DocumentViewModel frDaoLazy;
-    public final DocumentViewModel<DocumentRepository> secondLicenseDaoLazy;
-    public final DocumentViewModel goodsDaoLazy;
-    public final DocumentViewModel exchangeDaoLazy;
-    public final DocumentViewModel documentDaoLazy;
+    public final Lazy databaseLazy;
+    public final Lazy licenseDaoLazy;
+    public final Lazy payDaoLazy;
+    public final Lazy frDaoLazy;
+    public final Lazy<DocumentRepository> secondLicenseDaoLazy;
+    public final Lazy goodsDaoLazy;
+    public final Lazy exchangeDaoLazy;
+    public final Lazy documentDaoLazy;
     public int mode = 1;
     public File dataFile;
-    public final DocumentViewModel preferencesLazy;
+    public final Lazy preferencesLazy;
 
-    public final class DatabaseFactory extends PayLoadCoroutine implements Function0 {
+    public final class DatabaseFactory extends Lambda implements Function0 {
         public DatabaseFactory() {
             super(0);
         }
@@ -81,7 +82,7 @@ public final class RKeyMApplication extends Application {
         }
     }
 
-    public final class LicenseDaoFactory extends PayLoadCoroutine implements Function0 {
+    public final class LicenseDaoFactory extends Lambda implements Function0 {
         public LicenseDaoFactory() {
             super(0);
         }
@@ -92,7 +93,7 @@ public final class RKeyMApplication extends Application {
         }
     }
 
-    public final class PayDaoFactory extends PayLoadCoroutine implements Function0 {
+    public final class PayDaoFactory extends Lambda implements Function0 {
         public PayDaoFactory() {
             super(0);
         }
@@ -103,7 +104,7 @@ public final class RKeyMApplication extends Application {
         }
     }
 
-    public final class FrDaoFactory extends PayLoadCoroutine implements Function0 {
+    public final class FrDaoFactory extends Lambda implements Function0 {
         public FrDaoFactory() {
             super(0);
         }
@@ -114,7 +115,7 @@ public final class RKeyMApplication extends Application {
         }
     }
 
-    public final class SecondLicenseDaoFactory extends PayLoadCoroutine implements Function0 {
+    public final class SecondLicenseDaoFactory extends Lambda implements Function0 {
         public SecondLicenseDaoFactory() {
             super(0);
         }
@@ -125,7 +126,7 @@ public final class RKeyMApplication extends Application {
         }
     }
 
-    public final class GoodsDaoFactory extends PayLoadCoroutine implements Function0 {
+    public final class GoodsDaoFactory extends Lambda implements Function0 {
         public GoodsDaoFactory() {
             super(0);
         }
@@ -136,7 +137,7 @@ public final class RKeyMApplication extends Application {
         }
     }
 
-    public final class ExchangeDaoFactory extends PayLoadCoroutine implements Function0 {
+    public final class ExchangeDaoFactory extends Lambda implements Function0 {
         public ExchangeDaoFactory() {
             super(0);
         }
@@ -147,7 +148,7 @@ public final class RKeyMApplication extends Application {
         }
     }
 
-    public final class DocumentDaoFactory extends PayLoadCoroutine implements Function0 {
+    public final class DocumentDaoFactory extends Lambda implements Function0 {
         public DocumentDaoFactory() {
             super(0);
         }
@@ -158,7 +159,7 @@ public final class RKeyMApplication extends Application {
         }
     }
 
-    public final class PreferencesFactory extends PayLoadCoroutine implements Function0 {
+    public final class PreferencesFactory extends Lambda implements Function0 {
         public PreferencesFactory() {
             super(0);
         }
@@ -170,51 +171,51 @@ public final class RKeyMApplication extends Application {
     }
 
     public RKeyMApplication() {
-        DocumentViewModel databaseLazy;
-        DocumentViewModel licenseDaoLazy;
-        DocumentViewModel payDaoLazy;
-        DocumentViewModel frDaoLazy;
-        DocumentViewModel secondLicenseDaoLazy;
-        DocumentViewModel goodsDaoLazy;
-        DocumentViewModel exchangeDaoLazy;
-        DocumentViewModel documentDaoLazy;
-        DocumentViewModel preferencesLazy;
+        Lazy databaseLazy;
+        Lazy licenseDaoLazy;
+        Lazy payDaoLazy;
+        Lazy frDaoLazy;
+        Lazy secondLicenseDaoLazy;
+        Lazy goodsDaoLazy;
+        Lazy exchangeDaoLazy;
+        Lazy documentDaoLazy;
+        Lazy preferencesLazy;
         this.scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null));
 
         DatabaseFactory newValue = new DatabaseFactory();
-        databaseLazy = new DocumentViewModel(newValue);
+        databaseLazy = LazyKt.lazy(newValue);
         this.databaseLazy = databaseLazy;
 
         LicenseDaoFactory newValue2 = new LicenseDaoFactory();
-        licenseDaoLazy = new DocumentViewModel(newValue2);
+        licenseDaoLazy = LazyKt.lazy(newValue2);
         this.licenseDaoLazy = licenseDaoLazy;
 
         PayDaoFactory newValue3 = new PayDaoFactory();
-        payDaoLazy = new DocumentViewModel(newValue3);
+        payDaoLazy = LazyKt.lazy(newValue3);
         this.payDaoLazy = payDaoLazy;
 
         FrDaoFactory newValue4 = new FrDaoFactory();
-        frDaoLazy = new DocumentViewModel(newValue4);
+        frDaoLazy = LazyKt.lazy(newValue4);
         this.frDaoLazy = frDaoLazy;
 
         SecondLicenseDaoFactory newValue5 = new SecondLicenseDaoFactory();
-        secondLicenseDaoLazy = new DocumentViewModel(newValue5);
+        secondLicenseDaoLazy = LazyKt.lazy(newValue5);
         this.secondLicenseDaoLazy = secondLicenseDaoLazy;
 
         GoodsDaoFactory newValue6 = new GoodsDaoFactory();
-        goodsDaoLazy = new DocumentViewModel(newValue6);
+        goodsDaoLazy = LazyKt.lazy(newValue6);
         this.goodsDaoLazy = goodsDaoLazy;
 
         ExchangeDaoFactory newValue7 = new ExchangeDaoFactory();
-        exchangeDaoLazy = new DocumentViewModel(newValue7);
+        exchangeDaoLazy = LazyKt.lazy(newValue7);
         this.exchangeDaoLazy = exchangeDaoLazy;
 
         DocumentDaoFactory newValue8 = new DocumentDaoFactory();
-        documentDaoLazy = new DocumentViewModel(newValue8);
+        documentDaoLazy = LazyKt.lazy(newValue8);
         this.documentDaoLazy = documentDaoLazy;
 
         PreferencesFactory newValue9 = new PreferencesFactory();
-        preferencesLazy = new DocumentViewModel(newValue9);
+        preferencesLazy = LazyKt.lazy(newValue9);
         this.preferencesLazy = preferencesLazy;
     }
 
