@@ -23,13 +23,11 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
         switch (this.kind) {
             case 0:
                 DocumentChangeDialogFragment this$0 = this.dialogFragment;
-                int i2 = DocumentChangeDialogFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.getListener().onSave();
                 return;
             default:
                 DocumentChangeDialogFragment this$02 = this.dialogFragment;
-                int i3 = DocumentChangeDialogFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 this$02.getListener().onDiscard();
                 return;

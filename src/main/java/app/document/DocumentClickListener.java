@@ -37,7 +37,6 @@ public final class DocumentClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 DocumentFragment this$0 = (DocumentFragment) this.fragment;
-                int i = DocumentFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Without tabs the date picker never opens and the click does nothing.
                 if (this$0.showTabs) {
@@ -54,7 +53,6 @@ public final class DocumentClickListener implements View.OnClickListener {
                 return;
             default:
                 DocumentBodyFragment this$02 = (DocumentBodyFragment) this.fragment;
-                int i2 = DocumentBodyFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Only the top nesting level reacts; at deeper levels the click is ignored.
                 if (this$02.nestingLevel < 1) {

@@ -18,7 +18,6 @@ public final class FocusSoftInputListener implements View.OnFocusChangeListener 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         androidx.fragment.app.DialogFragment fragment = this.payFragment;
-        int i = PayFragment.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (hasFocus) {
             Dialog dialog = fragment.getDialog();

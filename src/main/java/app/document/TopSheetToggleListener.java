@@ -23,7 +23,6 @@ public final class TopSheetToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         TopSheetBehavior docHeaderTopSheet = this.topSheet;
         DocumentFragment documentFragment = this.fragment;
-        int i = DocumentFragment.DEFAULT_TYPE;
         Intrinsics.checkNotNullParameter(docHeaderTopSheet, "$docHeaderTopSheet");
         Intrinsics.checkNotNullParameter(documentFragment, "this$0");
         // Toggle the header sheet between states 3 and 4

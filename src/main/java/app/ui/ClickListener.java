@@ -9,7 +9,6 @@ import kotlin.jvm.internal.Ref.IntRef;
 
 import ru.quaralix.seonsoft.rkeym.LicFragment;
 import ru.quaralix.seonsoft.rkeym.MainActivity;
-import ru.quaralix.seonsoft.rkeym.ui.documents.DocumentsFragment;
 
 /**
  * One listener serves several dialogs. kind picks the branch, and target must be of the type that
@@ -29,14 +28,12 @@ public final class ClickListener implements DialogInterface.OnClickListener {
         switch (kind) {
             case 0: {
                 LicFragment licFragment = (LicFragment) target;
-                int i2 = LicFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(licFragment, "this$0");
                 MainActivity mainActivity = (MainActivity) licFragment.requireActivity();
                 break;
             }
             case 1: {
                 DocumentChangeDialogFragment documentChangeDialogFragment = (DocumentChangeDialogFragment) target;
-                int i2 = DocumentChangeDialogFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(documentChangeDialogFragment, "this$0");
                 // Confirming forwards to the fragment's listener.
                 documentChangeDialogFragment.getListener().onConfirm();
@@ -44,7 +41,6 @@ public final class ClickListener implements DialogInterface.OnClickListener {
             }
             default: {
                 IntRef itemTypeQueue = (IntRef) target;
-                int defaultFlags = DocumentsFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(itemTypeQueue, "$selectedType");
                 // Stores the chosen position one-based, so the first list item (id 0) becomes 1.
                 itemTypeQueue.element = id + 1;

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import ru.quaralix.seonsoft.rkeym.maskedEditText.MaskedEditText;
 
 public final class LicFragment extends DialogFragment {
-    public static final int defaultIndex = 0;
+    public static final int STABLE = 0;
     public MaskedFieldViews binding;
 
     @Override

@@ -53,8 +53,4 @@ class DocumentsFragment : Fragment() {
         // here.
         binding = null
     }
-
-    companion object {
-        const val DEFAULT_FLAGS = 0
-    }
 }
