@@ -33,7 +33,7 @@ public final class a_2 extends AppCompatRadioButton {
     public boolean j;
 
     public a_2(Context context, AttributeSet attrs) {
-        // The style lookup is done on whatever context b3.a_2.a returns, and super receives that
+        // The style lookup is done on whatever context MaterialThemeOverlay.wrap returns, and super receives that
         // context rather than the raw parameter.
         super(MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs);
         // getContext() returns the context given to super, not the constructor parameter, so
@@ -72,7 +72,7 @@ public final class a_2 extends AppCompatRadioButton {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // The cached list is applied only when j is set and d_2.b(this) is null.
+        // The cached list is applied only when j is set and getButtonTintList(this) is null.
         if (j && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
@@ -80,7 +80,7 @@ public final class a_2 extends AppCompatRadioButton {
 
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.j = useMaterialThemeColors;
-        // Passing false sends null to d_2.c, but i stays cached for later use.
+        // Passing false sends null to setButtonTintList, but i stays cached for later use.
         CompoundButtonCompat.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
     }
 

@@ -6,7 +6,7 @@ import kotlin.reflect.KClassifier;
 import kotlin.reflect.KTypeProjection;
 
 /**
- * Three accessors with no arguments; a() returns a List of h_2.
+ * Three accessors with no arguments; a() returns a List of KTypeProjection.
  */
 public interface g_2 {
 

@@ -17,8 +17,9 @@ public abstract class GoodDao {
     }
 
     /**
-     * Writes the good first, then each barcode. Each write is bracketed by b, c, n and k on the
-     * database, and n is skipped if the write throws.
+     * Writes the good first, then each barcode. Each write is bracketed by assertNotMainThread,
+     * beginTransaction, setTransactionSuccessful and endTransaction on the database, and
+     * setTransactionSuccessful is skipped if the write throws.
      */
     public void insert(Good good) {
         Intrinsics.checkNotNullParameter(good, "good");

@@ -38,8 +38,8 @@ public final class GoodDaoImpl extends GoodDao {
     }
 
     /**
-     * n runs only if the delete completes. k and releasing the statement are in finally, so both
-     * happen even when the delete throws.
+     * setTransactionSuccessful runs only if the delete completes. endTransaction and releasing the
+     * statement are in finally, so both happen even when the delete throws.
      */
     public final void deleteAll() {
         this.database.assertNotMainThread();
@@ -104,8 +104,9 @@ public final class GoodDaoImpl extends GoodDao {
     }
 
     /**
-     * Brackets the whole insert with c, n and k. The same bracket in GoodDao.insert, around the
-     * good and each barcode, runs inside this one. n is skipped when anything inside throws.
+     * Brackets the whole insert with beginTransaction, setTransactionSuccessful and
+     * endTransaction. The same bracket in GoodDao.insert, around the good and each barcode, runs
+     * inside this one. setTransactionSuccessful is skipped when anything inside throws.
      */
     public final void insert(Good good) {
         this.database.beginTransaction();

@@ -3,7 +3,7 @@ package app.function;
 import kotlin.Function;
 
 /**
- * Function of no arguments, sharing the a_2 supertype with every arity.
+ * Function of no arguments, sharing the Function supertype with every arity.
  */
 public interface Function0<R> extends Function<R> {
 

@@ -3,7 +3,7 @@ package app.function;
 import kotlin.Function;
 
 /**
- * Function of one argument, sharing the a_2 supertype with other arities.
+ * Function of one argument, sharing the Function supertype with other arities.
  */
 public interface Function1<P1, R> extends Function<R> {
 

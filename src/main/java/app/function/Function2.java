@@ -3,7 +3,7 @@ package app.function;
 import kotlin.Function;
 
 /**
- * Function of two arguments, sharing the a_2 supertype with other arities.
+ * Function of two arguments, sharing the Function supertype with other arities.
  */
 public interface Function2<P1, P2, R> extends Function<R> {
 

@@ -3,7 +3,7 @@ package app.function;
 import kotlin.Function;
 
 /**
- * Function of three arguments, sharing the a_2 supertype with other arities.
+ * Function of three arguments, sharing the Function supertype with other arities.
  */
 public interface Function3<P1, P2, P3, R> extends Function<R> {
 

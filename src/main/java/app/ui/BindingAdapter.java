@@ -123,7 +123,7 @@ public abstract class BindingAdapter extends RecyclerView.Adapter<BindingAdapter
             BindingAdapter.this.getClass();
             Intrinsics.checkNotNullParameter(obj, "oldItem");
             Intrinsics.checkNotNullParameter(obj2, "newItem");
-            // d3.e_2 thrown here is caught in setItems, which then refreshes the whole list.
+            // NotImplementedError thrown here is caught in setItems, which then refreshes the whole list.
             throw new NotImplementedError();
         }
 

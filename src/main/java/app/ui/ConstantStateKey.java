@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import ru.quaralix.seonsoft.rkeym.MainActivity;
 
 /**
- * Every instance equals any object that is both a_2 and e_2 whose b() returns the same
+ * Every instance equals any object that is both a_2 and FunctionAdapter whose getFunctionDelegate() returns the same
  * FalseSupplier instance. hashCode follows that instance to stay consistent with equals.
  */
 public final class ConstantStateKey implements a_2, FunctionAdapter {
