@@ -40,10 +40,10 @@ public final class ClickListener implements DialogInterface.OnClickListener {
                 break;
             }
             default: {
-                IntRef itemTypeQueue = (IntRef) target;
-                Intrinsics.checkNotNullParameter(itemTypeQueue, "$selectedType");
+                IntRef selectedType = (IntRef) target;
+                Intrinsics.checkNotNullParameter(selectedType, "$selectedType");
                 // Stores the chosen position one-based, so the first list item (id 0) becomes 1.
-                itemTypeQueue.element = id + 1;
+                selectedType.element = id + 1;
                 break;
             }
         }
