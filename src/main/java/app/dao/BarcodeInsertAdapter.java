@@ -1,36 +1,38 @@
 package app.dao;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import ru.quaralix.seonsoft.rkeym.room.Barcode;
 
 /**
  * OR REPLACE replaces a conflicting row. A barcode is tied to its good only through good_guid.
  */
-public final class BarcodeInsertAdapter extends h1.j_2<Barcode> {
+public final class BarcodeInsertAdapter extends EntityInsertionAdapter<Barcode> {
     public BarcodeInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
-    public final String c() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `barcodes` (`good_guid`,`barcode`) VALUES (?,?)";
     }
 
     /**
      * Index 1 is good_guid and index 2 is barcode, matching c().
      */
-    public final void e(l1.g_2 statement, Barcode barcode) {
+    public final void bind(SupportSQLiteStatement statement, Barcode barcode) {
         String goodGuid = barcode.good_guid;
         if (goodGuid == null) {
-            statement.z(1);
+            statement.bindNull(1);
         } else {
-            statement.n(1, goodGuid);
+            statement.bindString(1, goodGuid);
         }
         String barcodeValue = barcode.barcode;
         if (barcodeValue == null) {
-            statement.z(2);
+            statement.bindNull(2);
         } else {
-            statement.n(2, barcodeValue);
+            statement.bindString(2, barcodeValue);
         }
     }
 }

@@ -4,10 +4,13 @@ import android.database.Cursor;
 
 import androidx.collection.LongSparseArray;
 import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import converters.DateConverter;
 
@@ -25,31 +28,31 @@ import ru.quaralix.seonsoft.rkeym.room.DocumentWithBody;
 
 public final class DocumentDaoImpl implements DocumentDao {
     public final RoomDatabase database;
-    public final h1.j_2<Document> insertDocument;
-    public final h1.j_2<DocumentBodyItem> insertBodyItem;
-    public final h1.y_2 updateDocument;
-    public final h1.y_2 deleteAll;
-    public final h1.y_2 deleteNotPosted;
+    public final EntityInsertionAdapter<Document> insertDocument;
+    public final EntityInsertionAdapter<DocumentBodyItem> insertBodyItem;
+    public final SharedSQLiteStatement updateDocument;
+    public final SharedSQLiteStatement deleteAll;
+    public final SharedSQLiteStatement deleteNotPosted;
 
     public DocumentDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertDocument = new h1.j_2<Document>(database) {
-            public final String c() {
+        this.insertDocument = new EntityInsertionAdapter<Document>(database) {
+            public final String createQuery() {
                 return "INSERT OR ABORT INTO `documents` (`id`,`state`,`externalId`,`date`,`num`,`clientId`,`clientName`,`sum`,`fNum`,`cycle`,`type`,`comments`,`editable`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
-            public final void e(l1.g_2 statement, Document document) {
+            public final void bind(SupportSQLiteStatement statement, Document document) {
                 bindDocument(statement, document);
             }
         };
-        this.insertBodyItem = new h1.j_2<DocumentBodyItem>(database) {
-            public final String c() {
+        this.insertBodyItem = new EntityInsertionAdapter<DocumentBodyItem>(database) {
+            public final String createQuery() {
                 return "INSERT OR REPLACE INTO `document_body` (`doc_id`,`rowId`,`good_guid`,`code`,`name`,`quant`,`price`,`sum`,`weight`,`unit`) VALUES (?,?,?,?,?,?,?,?,?,?)";
             }
 
-            public final void e(l1.g_2 statement, DocumentBodyItem item) {
-                statement.o(1, item.docId);
-                statement.o(2, item.rowId);
+            public final void bind(SupportSQLiteStatement statement, DocumentBodyItem item) {
+                statement.bindLong(1, item.docId);
+                statement.bindLong(2, item.rowId);
                 bindString(statement, 3, item.goodGuid);
                 bindString(statement, 4, item.code);
                 bindString(statement, 5, item.name);
@@ -60,33 +63,33 @@ public final class DocumentDaoImpl implements DocumentDao {
                 bindString(statement, 10, item.unit);
             }
         };
-        this.updateDocument = new h1.y_2(database) {
-            public final String c() {
+        this.updateDocument = new SharedSQLiteStatement(database) {
+            public final String createQuery() {
                 return "UPDATE OR ABORT `documents` SET `id` = ?,`state` = ?,`externalId` = ?,`date` = ?,`num` = ?,`clientId` = ?,`clientName` = ?,`sum` = ?,`fNum` = ?,`cycle` = ?,`type` = ?,`comments` = ?,`editable` = ? WHERE `id` = ?";
             }
         };
-        this.deleteAll = new h1.y_2(database) {
-            public final String c() {
+        this.deleteAll = new SharedSQLiteStatement(database) {
+            public final String createQuery() {
                 return "DELETE FROM documents";
             }
         };
-        this.deleteNotPosted = new h1.y_2(database) {
-            public final String c() {
+        this.deleteNotPosted = new SharedSQLiteStatement(database) {
+            public final String createQuery() {
                 return "DELETE FROM documents WHERE state = 0";
             }
         };
     }
 
     /** Binds the thirteen columns in the order of the insert and of the update's SET list. */
-    static void bindDocument(l1.g_2 statement, Document document) {
+    static void bindDocument(SupportSQLiteStatement statement, Document document) {
         bindInteger(statement, 1, document.id);
-        statement.o(2, document.state);
+        statement.bindLong(2, document.state);
         bindString(statement, 3, document.externalId);
         Long date = DateConverter.dateToTimestamp(document.date);
         if (date == null) {
-            statement.z(4);
+            statement.bindNull(4);
         } else {
-            statement.o(4, date);
+            statement.bindLong(4, date);
         }
         bindString(statement, 5, document.num);
         bindInteger(statement, 6, document.clientId);
@@ -96,30 +99,30 @@ public final class DocumentDaoImpl implements DocumentDao {
         bindInteger(statement, 10, document.cycle);
         bindInteger(statement, 11, document.type);
         bindString(statement, 12, document.comments);
-        statement.o(13, document.editable ? 1 : 0);
+        statement.bindLong(13, document.editable ? 1 : 0);
     }
 
-    static void bindString(l1.g_2 statement, int index, String value) {
+    static void bindString(SupportSQLiteStatement statement, int index, String value) {
         if (value == null) {
-            statement.z(index);
+            statement.bindNull(index);
         } else {
-            statement.n(index, value);
+            statement.bindString(index, value);
         }
     }
 
-    static void bindInteger(l1.g_2 statement, int index, Integer value) {
+    static void bindInteger(SupportSQLiteStatement statement, int index, Integer value) {
         if (value == null) {
-            statement.z(index);
+            statement.bindNull(index);
         } else {
-            statement.o(index, value);
+            statement.bindLong(index, value);
         }
     }
 
-    static void bindFloat(l1.g_2 statement, int index, Float value) {
+    static void bindFloat(SupportSQLiteStatement statement, int index, Float value) {
         if (value == null) {
-            statement.z(index);
+            statement.bindNull(index);
         } else {
-            statement.C(index, value);
+            statement.bindDouble(index, value);
         }
     }
 
@@ -149,16 +152,16 @@ public final class DocumentDaoImpl implements DocumentDao {
         return document;
     }
 
-    private void execute(h1.y_2 statement) {
+    private void execute(SharedSQLiteStatement statement) {
         this.database.assertNotMainThread();
-        l1.g_2 compiled = statement.a();
+        SupportSQLiteStatement compiled = statement.acquire();
         this.database.beginTransaction();
         try {
-            compiled.r();
+            compiled.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            statement.d(compiled);
+            statement.release(compiled);
         }
     }
 
@@ -189,16 +192,16 @@ public final class DocumentDaoImpl implements DocumentDao {
     @Override
     public void update(Document document) {
         this.database.assertNotMainThread();
-        l1.g_2 statement = this.updateDocument.a();
+        SupportSQLiteStatement statement = this.updateDocument.acquire();
         this.database.beginTransaction();
         try {
             bindDocument(statement, document);
             bindInteger(statement, 14, document.id);
-            statement.r();
+            statement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            this.updateDocument.d(statement);
+            this.updateDocument.release(statement);
         }
     }
 
@@ -310,7 +313,7 @@ public final class DocumentDaoImpl implements DocumentDao {
         this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {
-            this.insertDocument.f(document);
+            this.insertDocument.insert(document);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -322,7 +325,7 @@ public final class DocumentDaoImpl implements DocumentDao {
         this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {
-            this.insertBodyItem.f(item);
+            this.insertBodyItem.insert(item);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

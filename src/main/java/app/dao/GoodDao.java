@@ -1,5 +1,7 @@
 package app.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.List;
 
 import ru.quaralix.seonsoft.rkeym.room.Barcode;
@@ -28,12 +30,12 @@ public abstract class GoodDao {
         goodDaoImpl.database.beginTransaction();
         try {
             GoodInsertAdapter goodInsertAdapter = goodDaoImpl.insertGood;
-            l1.g_2 statement = goodInsertAdapter.a();
+            SupportSQLiteStatement statement = goodInsertAdapter.acquire();
             try {
-                goodInsertAdapter.e(statement, good);
-                statement.E();
+                goodInsertAdapter.bind(statement, good);
+                statement.executeInsert();
             } finally {
-                goodInsertAdapter.d(statement);
+                goodInsertAdapter.release(statement);
             }
             goodDaoImpl.database.setTransactionSuccessful();
         } finally {
@@ -45,7 +47,7 @@ public abstract class GoodDao {
             goodDaoImpl.database.assertNotMainThread();
             goodDaoImpl.database.beginTransaction();
             try {
-                goodDaoImpl.insertBarcode.f(barcode);
+                goodDaoImpl.insertBarcode.insert(barcode);
                 goodDaoImpl.database.setTransactionSuccessful();
             } finally {
                 goodDaoImpl.database.endTransaction();

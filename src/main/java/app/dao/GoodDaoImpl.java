@@ -6,6 +6,7 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,14 +44,14 @@ public final class GoodDaoImpl extends GoodDao {
      */
     public final void deleteAll() {
         this.database.assertNotMainThread();
-        l1.g_2 statement = this.deleteAll.a();
+        SupportSQLiteStatement statement = this.deleteAll.acquire();
         this.database.beginTransaction();
         try {
-            statement.r();
+            statement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            this.deleteAll.d(statement);
+            this.deleteAll.release(statement);
         }
     }
 

@@ -1,17 +1,17 @@
 package app.dao;
 
-import h1.y_2;
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes every goods row. Rows in barcodes are left untouched by this statement.
  */
-public final class GoodDeleteAllQuery extends y_2 {
+public final class GoodDeleteAllQuery extends SharedSQLiteStatement {
     public GoodDeleteAllQuery(RoomDatabase database) {
         super(database);
     }
 
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM goods";
     }
 }
