@@ -19,7 +19,7 @@ public final class BarcodeInsertAdapter extends EntityInsertionAdapter<Barcode> 
     }
 
     /**
-     * Index 1 is good_guid and index 2 is barcode, matching c().
+     * Index 1 is good_guid and index 2 is barcode, matching createQuery().
      */
     public final void bind(SupportSQLiteStatement statement, Barcode barcode) {
         String goodGuid = barcode.good_guid;

@@ -19,8 +19,8 @@ public final class GoodInsertAdapter extends EntityInsertionAdapter<Good> {
     }
 
     /**
-     * Indexes 1 to 9 follow the column list in c(), so reordering either side misbinds values. A
-     * null field binds SQL NULL, not a default.
+     * Indexes 1 to 9 follow the column list in createQuery(), so reordering either side misbinds
+     * values. A null field binds SQL NULL, not a default.
      */
     public final void bind(SupportSQLiteStatement statement, Good good) {
         String guid = good.guid;
