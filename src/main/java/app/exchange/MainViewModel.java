@@ -11,8 +11,6 @@ import flow.SharedStateValue;
 
 import app.network.VolleyQueue;
 
-import h1.g_2;
-
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -83,15 +81,15 @@ public final class MainViewModel extends androidx.lifecycle.AndroidViewModel imp
         this.app = app;
         this.self = this;
         Integer zero = 0;
-        this.counterState = (MutableStateFlow) g_2.a(zero);
+        this.counterState = new SharedStateValue<>(zero);
         this.counter = this.counterState;
-        this.productCountState = (MutableStateFlow) g_2.a(zero);
-        this.statusState = (MutableStateFlow) g_2.a(null);
+        this.productCountState = new SharedStateValue<>(zero);
+        this.statusState = new SharedStateValue<>(null);
         this.status = this.statusState;
-        this.totalState = (MutableStateFlow) g_2.a(zero);
+        this.totalState = new SharedStateValue<>(zero);
         this.total = this.totalState;
-        this.documentCountState = (MutableStateFlow) g_2.a(zero);
-        this.messageState = (MutableStateFlow) g_2.a(null);
+        this.documentCountState = new SharedStateValue<>(zero);
+        this.messageState = new SharedStateValue<>(null);
         this.message = this.messageState;
         this.totalProducts = (SharedStateValue<Integer>) this.productCountState;
         this.currentProducts = (SharedStateValue<Integer>) this.counterState;
