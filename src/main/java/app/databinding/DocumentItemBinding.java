@@ -110,10 +110,10 @@ public final class DocumentItemBinding extends DocumentItemBaseBinding implement
       // Alpha 0.5 for a zero quantity, fully opaque otherwise.
       value = (viewValue) ? (0.5f) : (1f);
       java.lang.String stringValueOfDiv = (quantityText + " ");
-      java.lang.String TitleViewConcatViewValuePlusOpenParenth = StringConcat.concat(TitleViewConcatRes1Unit, itemUnit);
+      java.lang.String TitleViewConcatViewValuePlusOpenParenth = TitleViewConcatRes1Unit + itemUnit;
       java.lang.String notTrivialValue2 = (stringValueOfDiv + "x");
       titleText = (TitleViewConcatViewValuePlusOpenParenth + ")");
-      subtitleText = StringConcat.concat(notTrivialValue2 + " ", priceText);
+      subtitleText = notTrivialValue2 + " " + priceText;
     }
     // batch finished
     if ((dirtyFlags & 0x6L) != 0) {

@@ -217,7 +217,7 @@ public final class DocumentBodyItem {
         // Fields are mixed in the same order as equals, with multiplier 31. A null field
         // contributes 0.
         int result = (this.docId * 31 + this.rowId) * 31;
-        result = HashStep.add(this.goodGuid, result, 31);
+        result = (result + this.goodGuid.hashCode()) * 31;
         result = (result + (this.code != null ? this.code.hashCode() : 0)) * 31;
         result = (result + (this.name != null ? this.name.hashCode() : 0)) * 31;
         result = (result + (this.quant != null ? this.quant.hashCode() : 0)) * 31;
