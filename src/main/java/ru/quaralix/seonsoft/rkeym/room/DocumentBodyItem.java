@@ -11,7 +11,7 @@ import f4.b_2;
 
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
-import g4.u0_2;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.FloatSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 
@@ -470,20 +470,20 @@ public final class DocumentBodyItem {
 
         static {
             // Changing these strings changes the wire format. Renaming the Java fields does not.
-            u0_2 elements = new u0_2("ru.quaralix.seonsoft.rkeym.room.DocumentBodyItem", INSTANCE, 11);
-            elements.k("doc_id", true);
-            elements.k("rowId", true);
-            elements.k("good_guid", true);
-            elements.k("code", true);
-            elements.k("name", true);
+            PluginGeneratedSerialDescriptor elements = new PluginGeneratedSerialDescriptor("ru.quaralix.seonsoft.rkeym.room.DocumentBodyItem", INSTANCE, 11);
+            elements.addElement("doc_id", true);
+            elements.addElement("rowId", true);
+            elements.addElement("good_guid", true);
+            elements.addElement("code", true);
+            elements.addElement("name", true);
             // quant is the only element registered with false, which matches the required bit 32
             // in the reading constructor.
-            elements.k("quant", false);
-            elements.k("price", true);
-            elements.k("sum", true);
-            elements.k("weight", true);
-            elements.k("unit", true);
-            elements.k("quantText", true);
+            elements.addElement("quant", false);
+            elements.addElement("price", true);
+            elements.addElement("sum", true);
+            elements.addElement("weight", true);
+            elements.addElement("unit", true);
+            elements.addElement("quantText", true);
             descriptor = elements;
         }
     }

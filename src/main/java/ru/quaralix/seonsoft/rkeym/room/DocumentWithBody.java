@@ -12,7 +12,7 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.BooleanSerializer;
-import g4.u0_2;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.FloatSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 
@@ -575,21 +575,21 @@ public final class DocumentWithBody {
             // The count 14 and the order of the names below fix the element indexes. These indexes
             // must match the index arguments in serialize and deserialize, the bit values in the
             // seen-bit constructor and the entry order in childSerializers.
-            u0_2 elements = new u0_2("ru.quaralix.seonsoft.rkeym.room.DocumentWithBody", serializer, 14);
-            elements.k("id", true);
-            elements.k("state", true);
-            elements.k("date", true);
-            elements.k("externalId", true);
-            elements.k("num", true);
-            elements.k("clientId", true);
-            elements.k("clientName", true);
-            elements.k("editable", true);
-            elements.k("sum", true);
-            elements.k("fNum", true);
-            elements.k("cycle", true);
-            elements.k("type", true);
-            elements.k("comments", true);
-            elements.k("items", true);
+            PluginGeneratedSerialDescriptor elements = new PluginGeneratedSerialDescriptor("ru.quaralix.seonsoft.rkeym.room.DocumentWithBody", serializer, 14);
+            elements.addElement("id", true);
+            elements.addElement("state", true);
+            elements.addElement("date", true);
+            elements.addElement("externalId", true);
+            elements.addElement("num", true);
+            elements.addElement("clientId", true);
+            elements.addElement("clientName", true);
+            elements.addElement("editable", true);
+            elements.addElement("sum", true);
+            elements.addElement("fNum", true);
+            elements.addElement("cycle", true);
+            elements.addElement("type", true);
+            elements.addElement("comments", true);
+            elements.addElement("items", true);
             descriptor = elements;
         }
 
