@@ -91,7 +91,7 @@ public final class Sale
    public Sale(int seen1, Receipt receipt)
    {
       // Receipt is the only field and it is required: without bit 1 the seen mask and the expected
-      // mask 1 are passed to n0_2.p.
+      // mask 1 are passed to throwMissingFieldException.
       if(1 != (seen1 & 1))
          PluginExceptionsKt.throwMissingFieldException(seen1, 1, $serializer.INSTANCE.getDescriptor());
       this.receipt = receipt;
@@ -401,7 +401,8 @@ public final class Sale
          public Item(int seen0, String itemName, String itemQuantity, String itemUnit, String itemUnitPrice, int sectionNumber, int taxNumber)
          {
             // All six fields are required: bits 1, 2, 4, 8, 16 and 32 sum to 63. A missing
-            // taxNumber gives seen0 = 31, and the masks are passed to n0_2.p.
+            // taxNumber gives seen0 = 31, and the masks are passed to
+            // throwMissingFieldException.
             if (63 != (seen0 & 63))
                PluginExceptionsKt.throwMissingFieldException(seen0, 63, $serializer.INSTANCE.getDescriptor());
 
