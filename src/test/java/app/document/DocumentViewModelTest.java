@@ -12,6 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.dao.DataTestSupport;
+
 import ru.quaralix.seonsoft.rkeym.room.DocumentBodyItem;
 import ru.quaralix.seonsoft.rkeym.room.DocumentWithBody;
 import ru.quaralix.seonsoft.rkeym.ui.document.DocumentScreens;
@@ -22,8 +24,11 @@ public class DocumentViewModelTest {
     private DocumentViewModel viewModel;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         DocumentScreens.freshDatabase();
+        // Opened before the view model's first query, which would otherwise open it on its own
+        // thread while tearDown closes it, and Room deadlocks on that.
+        DataTestSupport.io(() -> DocumentScreens.app().getDatabase().getOpenHelper().getWritableDatabase());
         viewModel = new DocumentViewModel(DocumentScreens.app().getLicenseDao(), -1);
     }
 
