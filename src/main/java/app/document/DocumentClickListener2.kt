@@ -15,7 +15,7 @@ import ru.quaralix.seonsoft.rkeym.ui.documents.DocumentsFragment
 class DocumentClickListener2(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
-            0 -> (target as TopSheetBehavior).setState(4)
+            0 -> (target as TopSheetBehavior).setState(TopSheetBehavior.STATE_COLLAPSED)
             else -> {
                 val fragment = target as DocumentsFragment
                 // The fragment must be attached here, because a null activity makes this cast

@@ -25,11 +25,11 @@ public final class TopSheetToggleListener implements View.OnClickListener {
         DocumentFragment documentFragment = this.fragment;
         Intrinsics.checkNotNullParameter(docHeaderTopSheet, "$docHeaderTopSheet");
         Intrinsics.checkNotNullParameter(documentFragment, "this$0");
-        // Toggle the header sheet between states 3 and 4
-        if (docHeaderTopSheet.state == 3) {
-            docHeaderTopSheet.setState(4);
+        // Toggle the header sheet between expanded and collapsed
+        if (docHeaderTopSheet.state == TopSheetBehavior.STATE_EXPANDED) {
+            docHeaderTopSheet.setState(TopSheetBehavior.STATE_COLLAPSED);
         } else {
-            docHeaderTopSheet.setState(3);
+            docHeaderTopSheet.setState(TopSheetBehavior.STATE_EXPANDED);
         }
     }
 }
