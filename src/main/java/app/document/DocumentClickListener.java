@@ -1,7 +1,10 @@
 package app.document;
 
 import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.view.View;
+
+import java.util.Calendar;
 
 import app.ui.DialogClickListener;
 import app.ui.FormatUtils;
@@ -41,12 +44,10 @@ public final class DocumentClickListener implements View.OnClickListener {
                 // Without tabs the date picker never opens and the click does nothing.
                 if (this$0.showTabs) {
                     Intrinsics.checkNotNull(view);
-                    // Calendar fields 1, 2 and 5: year, month and day of month
-                    DatePickerDialog datePickerDialog = new DatePickerDialog(view.getContext(), 0, null, this$0.calendar.get(1), this$0.calendar.get(2), this$0.calendar.get(5));
+                    DatePickerDialog datePickerDialog = new DatePickerDialog(view.getContext(), 0, null, this$0.calendar.get(Calendar.YEAR), this$0.calendar.get(Calendar.MONTH), this$0.calendar.get(Calendar.DAY_OF_MONTH));
                     datePickerDialog.setCancelable(true);
                     datePickerDialog.setCanceledOnTouchOutside(true);
-                    // -1: positive button
-                    datePickerDialog.setButton(-1, "Готово", new DialogClickListener(this$0, 1));
+                    datePickerDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Готово", new DialogClickListener(this$0, 1));
                     datePickerDialog.show();
                     return;
                 }
