@@ -138,7 +138,7 @@ public final class ResponseHandler implements Response.Listener<Object> {
                     // Any result other than "0" counts as a failure. Its message is shown as a
                     // long toast, since duration 1 is Toast.LENGTH_LONG.
                     if (!Intrinsics.areEqual(response.getString("result"), "0")) {
-                        Toast.makeText(printerController.context, response.getString("message"), 1).show();
+                        Toast.makeText(printerController.context, response.getString("message"), Toast.LENGTH_LONG).show();
                     } else {
                         Json serializer = Json.Default;
                         String json = response.getJSONObject("status").toString();

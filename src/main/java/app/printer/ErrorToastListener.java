@@ -14,32 +14,32 @@ public final class ErrorToastListener implements Response.ErrorListener {
         switch (variant) {
             case 0: {
                 final PrinterController controller = this.controller;
-                Toast.makeText(controller.app, new StringBuilder().append("Ошибка: ").append(error.getMessage()).toString(), 0).show();
+                Toast.makeText(controller.app, new StringBuilder().append("Ошибка: ").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
                 return;
             }
             case 1: {
                 final PrinterController controller = this.controller;
-                Toast.makeText(controller.app, new StringBuilder().append("Ошибка: ").append(error.getMessage()).toString(), 0).show();
+                Toast.makeText(controller.app, new StringBuilder().append("Ошибка: ").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
                 return;
             }
             case 2: {
                 final PrinterController controller = this.controller;
-                Toast.makeText(controller.app, new StringBuilder().append("Ошибка: ").append(error.getMessage()).toString(), 0).show();
+                Toast.makeText(controller.app, new StringBuilder().append("Ошибка: ").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
                 return;
             }
             case 3: {
                 final PrinterController controller = this.controller;
-                Toast.makeText(controller.app, new StringBuilder().append("Ошибка: ").append(error.getMessage()).toString(), 0).show();
+                Toast.makeText(controller.app, new StringBuilder().append("Ошибка: ").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
                 return;
             }
             case 4: {
                 final PrinterController controller = this.controller;
-                Toast.makeText(controller.app, new StringBuilder().append("Ошибка: ").append(error.getMessage()).toString(), 0).show();
+                Toast.makeText(controller.app, new StringBuilder().append("Ошибка: ").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
                 return;
             }
             default: {
                 final PrinterController controller = this.controller;
-                Toast.makeText(controller.app, new StringBuilder().append("Ошибка: ").append(error.getMessage()).toString(), 0).show();
+                Toast.makeText(controller.app, new StringBuilder().append("Ошибка: ").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
                 return;
             }
         }

@@ -27,6 +27,6 @@ public final class ErrorCallback implements Response.ErrorListener {
         RKeyMApplication.Companion companion = RKeyMApplication.Companion;
         Intrinsics.checkNotNullParameter(application, "this$0");
         application.loadLicense();
-        Toast.makeText(application, volleyError.getMessage(), 1).show();
+        Toast.makeText(application, volleyError.getMessage(), Toast.LENGTH_LONG).show();
     }
 }
