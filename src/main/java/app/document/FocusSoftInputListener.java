@@ -3,6 +3,7 @@ package app.document;
 import android.app.Dialog;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import ru.quaralix.seonsoft.rkeym.ui.document.PayFragment;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +26,7 @@ public final class FocusSoftInputListener implements View.OnFocusChangeListener 
             Window window = dialog != null ? dialog.getWindow() : null;
             if (window != null) {
                 // 5: always show the soft keyboard
-                window.setSoftInputMode(5);
+                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
             }
         }
     }

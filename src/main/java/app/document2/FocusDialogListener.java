@@ -3,6 +3,7 @@ package app.document2;
 import android.app.Dialog;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -26,7 +27,7 @@ public final class FocusDialogListener implements View.OnFocusChangeListener {
                 Window window = dialog.getWindow();
                 if (window != null) {
                     // 5 is WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE.
-                    window.setSoftInputMode(5);
+                    window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                 }
             }
         }
