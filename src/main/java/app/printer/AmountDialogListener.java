@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 
 import org.json.JSONObject;
@@ -46,7 +47,7 @@ public class AmountDialogListener implements DialogInterface.OnClickListener {
             String url = "http://" + params.getString("fr_url") + ':' + params.getString("fr_port")
                     + (variant == 1 ? "/deposit.json" : "/withdrawal.json");
             Response.Listener listener = variant == 1 ? NoopResponseListener.SECOND : NoopResponseListener.THIRD;
-            JsonRequest request = new JsonRequest(1, url, body, listener, new ErrorToastListener(controller, 2 + variant), params.getString("credentials"));
+            JsonRequest request = new JsonRequest(Request.Method.POST, url, body, listener, new ErrorToastListener(controller, 2 + variant), params.getString("credentials"));
             VolleyQueue.Companion.getInstance(controller.app).add(request);
         } catch (org.json.JSONException e) {
             throw new IllegalStateException(e);

@@ -16,6 +16,7 @@ import callback.ExecutorCallback;
 import cashbox.CashboxStatusListener;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 
 import kotlin.collections.CollectionsKt;
@@ -74,7 +75,7 @@ public final class PrinterController {
         StatusErrorListener errorListener = new StatusErrorListener(group, this);
         String obj = params.getString("credentials");
         obj.getClass();
-        JsonRequest jsonRequest = new JsonRequest(0, s, null, listener, errorListener, obj);
+        JsonRequest jsonRequest = new JsonRequest(Request.Method.GET, s, null, listener, errorListener, obj);
         VolleyQueue.Companion.getInstance(this.app).add(jsonRequest);
     }
 
@@ -87,7 +88,7 @@ public final class PrinterController {
         ErrorToastListener errorListener = new ErrorToastListener(this, 4);
         String obj = params.getString("credentials");
         obj.getClass();
-        JsonRequest jsonRequest = new JsonRequest(0, s, null, listener, errorListener, obj);
+        JsonRequest jsonRequest = new JsonRequest(Request.Method.GET, s, null, listener, errorListener, obj);
         VolleyQueue.Companion.getInstance(this.app).add(jsonRequest);
     }
 
@@ -145,7 +146,7 @@ public final class PrinterController {
                 final Response.ErrorListener errorListener = new ErrorToastListener(this, 5);
                 final String creds = params.getString("credentials");
                 creds.getClass();
-                jsonRequest = new JsonRequest(0, url, null, listener, errorListener, creds);
+                jsonRequest = new JsonRequest(Request.Method.GET, url, null, listener, errorListener, creds);
             } else {
                 String url = new StringBuilder().append("http://").append(params.getString("fr_url")).append(':').append(params.getString("fr_port")).append("/sale.json").toString();
                 Json json = Json.Default;
@@ -154,7 +155,7 @@ public final class PrinterController {
                 final ExecutorCallback listener2 = new ExecutorCallback(this, 3);
                 final String creds = params.getString("credentials");
                 creds.getClass();
-                jsonRequest = new JsonRequest(1, url, saleJson, responseListener, listener2, creds);
+                jsonRequest = new JsonRequest(Request.Method.POST, url, saleJson, responseListener, listener2, creds);
             }
             final DefaultRetryPolicy pause = new DefaultRetryPolicy(0, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonRequest.o = pause;
