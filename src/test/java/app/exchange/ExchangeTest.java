@@ -40,7 +40,7 @@ import ru.quaralix.seonsoft.rkeym.room.AppDatabase;
 import ru.quaralix.seonsoft.rkeym.room.Document;
 import ru.quaralix.seonsoft.rkeym.room.Good;
 
-/** J11: the exchange screen trading documents and the catalogue with the office server stand-in. */
+/** The exchange screen trading documents and the catalogue with the office server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeTest {
     /** Room refuses the main thread. */

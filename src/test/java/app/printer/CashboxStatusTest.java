@@ -21,7 +21,7 @@ import ru.quaralix.seonsoft.rkeym.MainActivity;
 import ru.quaralix.seonsoft.rkeym.RKeyMApplication;
 import ru.quaralix.seonsoft.rkeym.ui.document.DocumentScreens;
 
-/** J9: the printer's cashbox status is asked at start; without the printer the start says so. */
+/** The printer's cashbox status is asked at start; without the printer the start says so. */
 @RunWith(RobolectricTestRunner.class)
 public class CashboxStatusTest {
     private final Application app = RuntimeEnvironment.getApplication();

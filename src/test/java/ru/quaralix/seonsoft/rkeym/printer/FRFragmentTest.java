@@ -28,7 +28,7 @@ import ru.quaralix.seonsoft.rkeym.ui.document.DocumentScreens;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: the printer screen's X report, Z report, deposit and withdrawal reach the printer. */
+/** The printer screen's X report, Z report, deposit and withdrawal reach the printer. */
 @RunWith(RobolectricTestRunner.class)
 public class FRFragmentTest {
     private PrinterStandIn printer;

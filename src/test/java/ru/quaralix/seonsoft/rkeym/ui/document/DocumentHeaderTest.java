@@ -32,7 +32,7 @@ import app.document.DocumentChangeDialogFragment;
 import ru.quaralix.seonsoft.rkeym.MainActivity;
 import ru.quaralix.seonsoft.rkeym.R;
 
-/** J4: the document screen's header sheet, its date picker, and the question asked on leaving. */
+/** The document screen's header sheet, its date picker, and the question asked on leaving. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentHeaderTest {
     @Before

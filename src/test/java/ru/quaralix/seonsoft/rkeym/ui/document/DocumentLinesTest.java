@@ -32,7 +32,7 @@ import java.util.function.IntSupplier;
 import ru.quaralix.seonsoft.rkeym.MainActivity;
 import ru.quaralix.seonsoft.rkeym.R;
 
-/** J6: goods become document lines through the quantity dialog, and the total follows them. */
+/** Goods become document lines through the quantity dialog, and the total follows them. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentLinesTest {
     @Before

@@ -34,7 +34,7 @@ import ru.quaralix.seonsoft.rkeym.R;
 import ru.quaralix.seonsoft.rkeym.room.Document;
 import ru.quaralix.seonsoft.rkeym.room.DocumentBodyItem;
 
-/** J7: "Да" on leaving stores the document; the button under an order's lines confirms it. */
+/** "Да" on leaving stores the document; the button under an order's lines confirms it. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentSaveTest {
     @Before

@@ -33,7 +33,7 @@ import java.util.List;
 import ru.quaralix.seonsoft.rkeym.MainActivity;
 import ru.quaralix.seonsoft.rkeym.R;
 
-/** J5: a new sale opens on the goods tab with the catalogue's groups, subgroups and goods. */
+/** A new sale opens on the goods tab with the catalogue's groups, subgroups and goods. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsCatalogueTest {
     @Before

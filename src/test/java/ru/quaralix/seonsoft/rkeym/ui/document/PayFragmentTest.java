@@ -30,7 +30,7 @@ import ru.quaralix.seonsoft.rkeym.R;
 import ru.quaralix.seonsoft.rkeym.room.Document;
 import ru.quaralix.seonsoft.rkeym.room.DocumentBodyItem;
 
-/** J8: a sale paid in the pay dialog is printed and stored as paid with the printer's number. */
+/** A sale paid in the pay dialog is printed and stored as paid with the printer's number. */
 @RunWith(RobolectricTestRunner.class)
 public class PayFragmentTest {
     private PrinterStandIn printer;

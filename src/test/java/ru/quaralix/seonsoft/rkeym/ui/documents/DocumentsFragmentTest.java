@@ -36,7 +36,7 @@ import ru.quaralix.seonsoft.rkeym.R;
 import ru.quaralix.seonsoft.rkeym.ui.document.DocumentScreens;
 import ru.quaralix.seonsoft.rkeym.room.Document;
 
-/** J3: the stored documents, a card opening its document, and the add button with its mode-1 limit. */
+/** The stored documents, a card opening its document, and the add button with its mode-1 limit. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentsFragmentTest {
     private static final Date FIRST = new Date(1765872000000L);
